@@ -1,0 +1,61 @@
+package com.quavitra.tp4d.skpdpasangkayu.AmbildanCreate;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one schedule row. The JSON keys "bulanke", "tahunke" and "filepdf" map to Bulan,
+ * tahun and File. Every value stays as a string.
+ */
+public class DataJadwalkegiatan {
+
+    @SerializedName("id")
+    private String id;
+    @SerializedName("bulanke")
+    private String Bulan;
+    @SerializedName("tahunke")
+    private String tahun;
+    @SerializedName("bobot")
+    private String bobot;
+    @SerializedName("filepdf")
+    private String File;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getBulan() {
+        return Bulan;
+    }
+
+    public void setBulan(String bulan) {
+        Bulan = bulan;
+    }
+
+    public String getTahun() {
+        return tahun;
+    }
+
+    public void setTahun(String tahun) {
+        this.tahun = tahun;
+    }
+
+    public String getBobot() {
+        return bobot;
+    }
+
+    public void setBobot(String bobot) {
+        this.bobot = bobot;
+    }
+
+    public String getFile() {
+        return File;
+    }
+
+    public void setFile(String file) {
+        File = file;
+    }
+}

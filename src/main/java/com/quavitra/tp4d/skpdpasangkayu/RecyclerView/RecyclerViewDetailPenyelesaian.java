@@ -1,0 +1,148 @@
+package com.quavitra.tp4d.skpdpasangkayu.RecyclerView;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.quavitra.tp4d.skpdpasangkayu.API.ApiClient;
+import com.quavitra.tp4d.skpdpasangkayu.API.ApiInterface;
+import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailKegiatanTerselesaikan;
+import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailNotifikasi;
+import com.quavitra.tp4d.skpdpasangkayu.AmbildanCreate.DataDetailKegiatanTerselesaikan;
+import com.quavitra.tp4d.skpdpasangkayu.R;
+import com.quavitra.tp4d.skpdpasangkayu.Respons.RespDataDetailNotifikasi;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows finished activities. Tapping a row marks its notification read, then opens
+ * DetailKegiatanTerselesaikan.
+ */
+public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<RecyclerViewDetailPenyelesaian.ViewHolder> {
+    List<DataDetailKegiatanTerselesaikan> data;
+    Context context;
+    private ApiInterface mApi;
+
+    public RecyclerViewDetailPenyelesaian(List<DataDetailKegiatanTerselesaikan> data, Context context) {
+        this.data = data;
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerViewDetailPenyelesaian.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_detailpenyelesaian, parent, false);
+        RecyclerViewDetailPenyelesaian.ViewHolder holder = new RecyclerViewDetailPenyelesaian.ViewHolder(v);
+        return holder;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvKegiatan, tvTanggal, tvPrestasi, tvNew, tvsolusi, tvRekomendasi, tvKeterangan, tvApresiasi;
+        ImageView gambar;
+        CardView cvNotif;
+
+        public ViewHolder(View view) {
+            super(view);
+            mApi = ApiClient.getClient().create(ApiInterface.class);
+            tvKegiatan = (TextView) view.findViewById(R.id.tvJudulKegiatanDetailPenyelesaian);
+            tvTanggal = (TextView) view.findViewById(R.id.tvTanggalDetailPenyelesaian);
+            tvPrestasi = (TextView) view.findViewById(R.id.tvPrestasiDetailPenyelesaian);
+            tvNew = (TextView) view.findViewById(R.id.tvNewDetailPenyelesaian);
+            tvsolusi = (TextView) view.findViewById(R.id.tvSolusiDetailPenyelesaian);
+            tvRekomendasi = (TextView) view.findViewById(R.id.tvRekomdendasiDetailPenyelesaian);
+            tvKeterangan = (TextView) view.findViewById(R.id.tvKeteranganDetailPenyelesaian);
+            tvApresiasi = (TextView) view.findViewById(R.id.tvApresiasiDetailPenyelesaian);
+            gambar = (ImageView) view.findViewById(R.id.gambardetailpenyelesaian);
+            cvNotif = (CardView) view.findViewById(R.id.cvDetailPenyelesaian);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerViewDetailPenyelesaian.ViewHolder holder, final int position) {
+        // Same rule as the notification list: anything other than "Y" is styled as already read.
+        if (!"Y".equals(data.get(position).getStatusNotifikasi())) {
+            holder.cvNotif.setCardBackgroundColor(Color.parseColor("#ffffff"));
+            holder.tvNew.setVisibility(View.INVISIBLE);
+        }
+        // The match is case-insensitive, so "iya" and "Iya" also hide the image and show "Tanpa
+        // Apresiasi". getPrestasi must be non-null here and below, or binding throws
+        // NullPointerException.
+        if ("IYA".equalsIgnoreCase(data.get(position).getPrestasi().toString())) {
+            holder.gambar.setVisibility(View.INVISIBLE);
+            holder.tvApresiasi.setText("Tanpa Apresiasi");
+        }
+        // An empty name leaves the title text view unchanged.
+        if (!TextUtils.isEmpty(data.get(position).getKegiatan())) {
+            holder.tvKegiatan.setText("Kegiatan " + data.get(position).getKegiatan().toString());
+        }
+        // None of these getters is checked, so each field must be non-null before the row can
+        // bind.
+        holder.tvTanggal.setText("Tanggal Selesai : " + data.get(position).getTanggalSelesai().toString());
+        holder.tvPrestasi.setText("Prestasi : " + data.get(position).getPrestasi().toString());
+        holder.tvsolusi.setText("Solusi : " + data.get(position).getSolusi().toString());
+        holder.tvRekomendasi.setText("Rekomendasi : " + data.get(position).getRekomendasi().toString());
+        holder.tvKeterangan.setText("Keterangan" + data.get(position).getKeterangan().toString());
+
+        holder.cvNotif.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The read flag is cleared by the finished-activity id, not by the row position.
+                String id = data.get(position).getIdSelesai().toString();
+                getDataProses(id);
+            }
+        });
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    private void getDataProses(String id) {
+        // This uses a different endpoint from the notification list. The reply is still parsed as
+        // RespDataDetailNotifikasi.
+        mApi.GantiStatusDetailPenyelesaian("https://backend.example/public/api/skpd/penyelesaian/setnotifikasitofalse", id)
+                .enqueue(new Callback<RespDataDetailNotifikasi>() {
+                    @Override
+                    public void onResponse(Call<RespDataDetailNotifikasi> call, Response<RespDataDetailNotifikasi> response) {
+                        if (response.isSuccessful()) {
+                            Log.e("cek1", String.valueOf(response.body().getData()));
+                            Log.e("cek2", String.valueOf(response.isSuccessful()));
+                            Toast.makeText(context, "Notifikasi berhasil di baca", Toast.LENGTH_LONG).show();
+                            Intent intent = new Intent(context, DetailKegiatanTerselesaikan.class);
+                            // The context must be a DetailNotifikasi activity. Otherwise the cast
+                            // on the next line throws, after the new screen has already started.
+                            context.startActivity(intent);
+                            ((DetailNotifikasi) context).finish();
+                            ((DetailNotifikasi) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                        } else {
+                            Toast.makeText(context, "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<RespDataDetailNotifikasi> call, Throwable t) {
+                        // Failures are only logged and no message is shown.
+                        Log.e("cek3", String.valueOf(t));
+                    }
+                });
+
+
+    }
+
+
+}
