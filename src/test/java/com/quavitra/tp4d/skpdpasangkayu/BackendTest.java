@@ -1,0 +1,79 @@
+package com.quavitra.tp4d.skpdpasangkayu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStub;
+
+/**
+ * Runs the app against the backend stand-in, started on a free port of this machine, with
+ * ApiClient's setting pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackendTest {
+    protected BackendStub backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new BackendStub(Paths.get("stubs", "data.json"), 0);
+        System.setProperty("skpd.api.url", "http://127.0.0.1:" + backend.port() + "/public/api/");
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("skpd.api.url");
+        backend.stop();
+    }
+
+    /** Keeps the user in the session as a successful login does. */
+    protected SessionManager masuk(String id, String namaSatker) {
+        SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+        session.tambahid(id);
+        session.tambahNamaSatker(namaSatker);
+        return session;
+    }
+
+    /** Runs the main looper, where Retrofit delivers its replies, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until the list shows the given number of rows. */
+    protected static void waitForRows(RecyclerView rv, int rows) {
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
+    }
+
+    protected static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
