@@ -1,0 +1,65 @@
+package com.quavitra.tp4d.skpdpasangkayu;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailProgressActivity;
+import com.quavitra.tp4d.skpdpasangkayu.Activity.LaporanProgress;
+import com.quavitra.tp4d.skpdpasangkayu.Fragment.FragmentLaporanProgress;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LaporanProgressTest extends BackendTest {
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsTheUsersActivitiesAndOpensDetail() {
+        masuk("1", "Pekerjaan Umum");
+        LaporanProgress laporan = Robolectric.setupActivity(LaporanProgress.class);
+        RecyclerView rv = laporan.findViewById(R.id.rvmasalah);
+        waitForRows(rv, 2);
+        View row = row(rv, 0);
+        assertEquals("Pembangunan Jembatan Sejati", text(row, R.id.tvNamaKegiatan));
+        assertEquals("05-02-2026", text(row, R.id.tvTanggal));
+        assertEquals("0", text(row, R.id.tvPersen));
+        assertEquals("(10% )", text(row, R.id.tvPersenAnggaran));
+        assertEquals("Rp 50000000", text(row, R.id.tvAnggaran));
+        assertEquals(": Cuaca hujan", text(row, R.id.tvIsiMasalah));
+        assertEquals(View.GONE, laporan.findViewById(R.id.tvKosong).getVisibility());
+
+        row.findViewById(R.id.btnDetail).performClick();
+        Intent detail = nextStarted();
+        assertEquals(DetailProgressActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("11", detail.getStringExtra("sosialisasi_id"));
+        assertEquals("Pembangunan Jembatan Sejati", detail.getStringExtra("nama_kegiatan"));
+    }
+
+    @Test
+    public void userWithoutActivitiesSeesEmptyState() {
+        masuk("3", "Bappeda");
+        LaporanProgress laporan = Robolectric.setupActivity(LaporanProgress.class);
+        View kosong = laporan.findViewById(R.id.tvKosong);
+        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, laporan.findViewById(R.id.imgEmpty).getVisibility());
+    }
+
+    @Test
+    public void fragmentListsTheSame() {
+        masuk("1", "Pekerjaan Umum");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new FragmentLaporanProgress()).commitNow();
+        RecyclerView rv = host.findViewById(R.id.rvmasalah);
+        waitForRows(rv, 2);
+        assertEquals("Peningkatan Jalan Desa", text(row(rv, 1), R.id.tvNamaKegiatan));
+    }
+}
