@@ -13,8 +13,10 @@ import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.quavitra.tp4d.skpdpasangkayu.Activity.DaftarNotifikasi;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.Dashboard;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailKegiatanTerselesaikan;
+import com.quavitra.tp4d.skpdpasangkayu.Activity.JadwalKegiatan;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.LaporanProgress;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.LoginActivity;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.MappingKegiatan;
@@ -58,6 +60,8 @@ public class DashboardTest extends BackendTest {
         assertEquals(DetailKegiatanTerselesaikan.class.getName(), opened(dashboard, R.id.cardmenu2));
         assertEquals(ProgresPekerjaan.class.getName(), opened(dashboard, R.id.cardmenu3));
         assertEquals(MappingKegiatan.class.getName(), opened(dashboard, R.id.cardmenu4));
+        assertEquals(DaftarNotifikasi.class.getName(), opened(dashboard, R.id.cardmenu5));
+        assertEquals(JadwalKegiatan.class.getName(), opened(dashboard, R.id.cardmenu6));
 
         shadowOf(dashboard).clickMenuItem(R.id.logout);
         konfirmasi();

@@ -79,6 +79,8 @@ public class Dashboard extends AppCompatActivity {
         cv2 = (MaterialCardView) findViewById(R.id.cardmenu2);
         cv3 = (MaterialCardView) findViewById(R.id.cardmenu3);
         cv4 = (MaterialCardView) findViewById(R.id.cardmenu4);
+        cv5 = (MaterialCardView) findViewById(R.id.cardmenu5);
+        cv6 = (MaterialCardView) findViewById(R.id.cardmenu6);
         tvNamaSatker = (TextView) findViewById(R.id.tv_NamaSatker);
         tvJumlahPenyelesaian=(TextView)findViewById(R.id.tvDaftarKegiatanDashboard);
             btnNotif=(MaterialButton)findViewById(R.id.btnNnotifDashboard);
@@ -163,6 +165,22 @@ public class Dashboard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent gas = new Intent(Dashboard.this, MappingKegiatan.class);
+                startActivity(gas);
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            }
+        });
+        cv5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent gas = new Intent(Dashboard.this, DaftarNotifikasi.class);
+                startActivity(gas);
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+            }
+        });
+        cv6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent gas = new Intent(Dashboard.this, JadwalKegiatan.class);
                 startActivity(gas);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import com.quavitra.tp4d.skpdpasangkayu.API.ApiClient;
 import com.quavitra.tp4d.skpdpasangkayu.API.ApiInterface;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailKegiatanTerselesaikan;
-import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailNotifikasi;
 import com.quavitra.tp4d.skpdpasangkayu.AmbildanCreate.DataDetailKegiatanTerselesaikan;
 import com.quavitra.tp4d.skpdpasangkayu.R;
 import com.quavitra.tp4d.skpdpasangkayu.Respons.RespDataDetailNotifikasi;
@@ -124,11 +123,11 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
                             Log.e("cek2", String.valueOf(response.isSuccessful()));
                             Toast.makeText(context, "Notifikasi berhasil di baca", Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(context, DetailKegiatanTerselesaikan.class);
-                            // The context must be a DetailNotifikasi activity. Otherwise the cast
-                            // on the next line throws, after the new screen has already started.
+                            // The context is the DetailKegiatanTerselesaikan screen that built this
+                            // adapter; it is replaced by the new instance.
                             context.startActivity(intent);
-                            ((DetailNotifikasi) context).finish();
-                            ((DetailNotifikasi) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                            ((DetailKegiatanTerselesaikan) context).finish();
+                            ((DetailKegiatanTerselesaikan) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         } else {
                             Toast.makeText(context, "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
                         }
