@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailGambarProgress;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailProgressActivity;
@@ -17,9 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class DetailProgressActivityTest extends BackendTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private DetailProgressActivity buka(Intent intent) {
         return Robolectric.buildActivity(DetailProgressActivity.class, intent).setup().get();

@@ -55,7 +55,7 @@ public class FormDetailPekerjaanTest extends BackendTest {
         RecyclerView rv = ProgresPekerjaanTest.bulanan();
         View month = row(rv, 1);
         assertEquals(View.VISIBLE, month.findViewById(R.id.tvTelahInputProgressPekerjaan).getVisibility());
-        assertEquals("50", ProgresPekerjaanTest.text(month, R.id.tvIsiAkumulasiRealisasi));
+        assertEquals("50", text(month, R.id.tvIsiAkumulasiRealisasi));
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailProgressActivity;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.LaporanProgress;
@@ -17,9 +16,6 @@ import org.robolectric.Robolectric;
 
 public class LaporanProgressTest extends BackendTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listsTheUsersActivitiesAndOpensDetail() {

@@ -23,9 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Validation notices (J3), completed activities (J4), the notification list (J15) and the schedule (J16). */
 public class NotifikasiTest extends BackendTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static int warna(View card) {
         return ((CardView) card).getCardBackgroundColor().getDefaultColor();

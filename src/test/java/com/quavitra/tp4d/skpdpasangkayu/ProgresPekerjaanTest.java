@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.quavitra.tp4d.skpdpasangkayu.Activity.DetailProgresPekerjaan;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.FormDetailPekerjaan;
@@ -20,9 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class ProgresPekerjaanTest extends BackendTest {
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** DetailProgresPekerjaan for activity 1: four months from November 2026. */
     static RecyclerView bulanan() {

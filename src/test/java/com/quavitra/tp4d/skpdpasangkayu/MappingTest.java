@@ -1,0 +1,113 @@
+package com.quavitra.tp4d.skpdpasangkayu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.quavitra.tp4d.skpdpasangkayu.Activity.InputUraian;
+import com.quavitra.tp4d.skpdpasangkayu.Activity.MappingKegiatan;
+import com.quavitra.tp4d.skpdpasangkayu.Activity.UraianKegiatan;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+/** Mapping: activities (J12), uraian items (J13) and the uraian PDF upload (J14). */
+public class MappingTest extends BackendTest {
+
+
+    private UraianKegiatan uraian(String jadwalId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UraianKegiatan.class)
+                .putExtra("JadwalID", jadwalId).putExtra("NamaKegiatan", "Pembangunan Jembatan Sejati");
+        return Robolectric.buildActivity(UraianKegiatan.class, intent).setup().get();
+    }
+
+    private InputUraian input(String uraianId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputUraian.class)
+                .putExtra("UraianID", uraianId).putExtra("Nama", "Pengadaan material");
+        InputUraian input = Robolectric.buildActivity(InputUraian.class, intent).setup().get();
+        waitFor(() -> text(input, R.id.analisamasalah).length() > 0);
+        return input;
+    }
+
+    private Map<String, String> uploaded(InputUraian input, Uri picked) {
+        input.findViewById(R.id.imgPdf).performClick();
+        Intent pick = shadowOf(input).getNextStartedActivityForResult().intent;
+        shadowOf(input).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        input.findViewById(R.id.btkirimuraian).performClick();
+        waitFor(() -> "Upload File Berghasil".equals(ShadowToast.getTextOfLatestToast()));
+        return backend.tables.get("uraian").get(0);
+    }
+
+    @Test
+    public void listsTheUsersActivitiesNumberedAndOpensTheirItems() {
+        masuk("1", "Pekerjaan Umum");
+        MappingKegiatan mapping = Robolectric.setupActivity(MappingKegiatan.class);
+        RecyclerView rv = mapping.findViewById(R.id.rvmapping);
+        waitForRows(rv, 2);
+        assertEquals("2. Peningkatan Jalan Desa", text(row(rv, 1), R.id.tvNamaKegiatanMapping));
+        row(rv, 0).findViewById(R.id.cvKegiatanMapping).performClick();
+        Intent started = nextStarted();
+        assertEquals(UraianKegiatan.class.getName(), started.getComponent().getClassName());
+        assertEquals("21", started.getStringExtra("JadwalID"));
+        assertEquals("Pembangunan Jembatan Sejati", started.getStringExtra("NamaKegiatan"));
+    }
+
+    @Test
+    public void listsTheScheduleItemsNumberedAndOpensInput() {
+        UraianKegiatan uraian = uraian("21");
+        RecyclerView rv = uraian.findViewById(R.id.rvuraian);
+        waitForRows(rv, 2);
+        assertEquals("1. Pengadaan material", text(row(rv, 0), R.id.tvUraian));
+        row(rv, 1).findViewById(R.id.cvUraian).performClick();
+        Intent started = nextStarted();
+        assertEquals(InputUraian.class.getName(), started.getComponent().getClassName());
+        assertEquals("32", started.getStringExtra("UraianID"));
+        assertEquals("Pemasangan rangka", started.getStringExtra("Nama"));
+    }
+
+    @Test
+    public void scheduleWithoutItemsShowsEmptyState() {
+        UraianKegiatan uraian = uraian("22");
+        View kosong = uraian.findViewById(R.id.tvKosongUraian);
+        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void itemShowsItsAnalysisOrPlaceholders() {
+        InputUraian kosong = input("31");
+        assertEquals("Analisa Masalah Belum ada", text(kosong, R.id.analisamasalah));
+        assertEquals("Langkah Penyelesaian Belum Ada", text(kosong, R.id.langkahpenyelesaian));
+        InputUraian isi = input("32");
+        assertEquals("Anasalisa Masalah : \nMaterial terlambat", text(isi, R.id.analisamasalah));
+        assertEquals("Langkah Penyelesaian : \nPesan lebih awal", text(isi, R.id.langkahpenyelesaian));
+    }
+
+    @Test
+    public void pickedPdfIsUploadedForTheItem() throws Exception {
+        File pdf = File.createTempFile("uraian", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        Map<String, String> item = uploaded(input("31"), PickedFileProvider.uriOf(pdf));
+        assertEquals(pdf.getName(), item.get("file_pdf"));
+        assertEquals("sudah", item.get("statusupload"));
+        assertTrue(Files.exists(backend.files.resolve(pdf.getName())));
+    }
+
+    @Test
+    public void pdfPickedAsFileUriIsUploadedToo() throws Exception {
+        File pdf = File.createTempFile("berkas", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        assertEquals(pdf.getName(), uploaded(input("31"), Uri.fromFile(pdf)).get("file_pdf"));
+    }
+}
