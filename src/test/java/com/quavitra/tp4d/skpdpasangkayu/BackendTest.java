@@ -66,9 +66,17 @@ public abstract class BackendTest {
         }
     }
 
-    /** Waits until the list shows the given number of rows. */
-    protected static void waitForRows(RecyclerView rv, int rows) {
+    /** The screen's list, once it shows the given number of rows. */
+    protected static RecyclerView list(Activity activity, int id, int rows) {
+        RecyclerView rv = activity.findViewById(id);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows && rv.getChildCount() == rows);
+        return rv;
+    }
+
+    /** Waits until the screen shows its empty state. */
+    protected static void waitForEmptyState(Activity activity, int id) {
+        View kosong = activity.findViewById(id);
+        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
     }
 
     protected static View row(RecyclerView rv, int position) {

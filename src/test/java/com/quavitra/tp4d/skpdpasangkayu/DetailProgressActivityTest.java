@@ -26,8 +26,7 @@ public class DetailProgressActivityTest extends BackendTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailProgressActivity.class)
                 .putExtra("sosialisasi_id", "11").putExtra("nama_kegiatan", "Pembangunan Jembatan Sejati");
         DetailProgressActivity detail = buka(intent);
-        RecyclerView rv = detail.findViewById(R.id.rvdetailprogress);
-        waitForRows(rv, 3);
+        RecyclerView rv = list(detail, R.id.rvdetailprogress, 3);
         assertEquals("Pembangunan Jembatan Sejati", text(detail.findViewById(R.id.toolbardetailprogress), R.id.tvJudulToolbar2));
         assertEquals("0", text(row(rv, 0), R.id.tvPersen1));
         assertEquals("Rp 50000000", text(row(rv, 0), R.id.tvIsiAnggaran1));
@@ -60,8 +59,7 @@ public class DetailProgressActivityTest extends BackendTest {
         masuk("1", "Pekerjaan Umum").tambahSosialisasi("12");
         new SessionManager(RuntimeEnvironment.getApplication()).tambahnamakegiatan("Peningkatan Jalan Desa");
         DetailProgressActivity detail = buka(new Intent(RuntimeEnvironment.getApplication(), DetailProgressActivity.class));
-        RecyclerView rv = detail.findViewById(R.id.rvdetailprogress);
-        waitForRows(rv, 3);
+        RecyclerView rv = list(detail, R.id.rvdetailprogress, 3);
         assertEquals("Peningkatan Jalan Desa", text(detail.findViewById(R.id.toolbardetailprogress), R.id.tvJudulToolbar2));
         row(rv, 0).performClick();
         assertEquals("insert", nextStarted().getStringExtra("status"));
@@ -73,8 +71,7 @@ public class DetailProgressActivityTest extends BackendTest {
         session.tambahSosialisasi("11");
         session.tambahnamakegiatan("Pembangunan Jembatan Sejati");
         DetailGambarProgress gambar = Robolectric.setupActivity(DetailGambarProgress.class);
-        RecyclerView rv = gambar.findViewById(R.id.rvGambarPersen);
-        waitForRows(rv, 3);
+        RecyclerView rv = list(gambar, R.id.rvGambarPersen, 3);
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals("Foto Pembangunan Jembatan Sejati", text(gambar.findViewById(R.id.toolbardetailgambar), R.id.tvJudulToolbar2));
     }

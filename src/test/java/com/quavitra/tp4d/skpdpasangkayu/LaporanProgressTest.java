@@ -21,8 +21,7 @@ public class LaporanProgressTest extends BackendTest {
     public void listsTheUsersActivitiesAndOpensDetail() {
         masuk("1", "Pekerjaan Umum");
         LaporanProgress laporan = Robolectric.setupActivity(LaporanProgress.class);
-        RecyclerView rv = laporan.findViewById(R.id.rvmasalah);
-        waitForRows(rv, 2);
+        RecyclerView rv = list(laporan, R.id.rvmasalah, 2);
         View row = row(rv, 0);
         assertEquals("Pembangunan Jembatan Sejati", text(row, R.id.tvNamaKegiatan));
         assertEquals("05-02-2026", text(row, R.id.tvTanggal));
@@ -43,8 +42,7 @@ public class LaporanProgressTest extends BackendTest {
     public void userWithoutActivitiesSeesEmptyState() {
         masuk("3", "Bappeda");
         LaporanProgress laporan = Robolectric.setupActivity(LaporanProgress.class);
-        View kosong = laporan.findViewById(R.id.tvKosong);
-        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+        waitForEmptyState(laporan, R.id.tvKosong);
         assertEquals(View.VISIBLE, laporan.findViewById(R.id.imgEmpty).getVisibility());
     }
 
@@ -54,8 +52,7 @@ public class LaporanProgressTest extends BackendTest {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new FragmentLaporanProgress()).commitNow();
-        RecyclerView rv = host.findViewById(R.id.rvmasalah);
-        waitForRows(rv, 2);
+        RecyclerView rv = list(host, R.id.rvmasalah, 2);
         assertEquals("Peningkatan Jalan Desa", text(row(rv, 1), R.id.tvNamaKegiatan));
     }
 }

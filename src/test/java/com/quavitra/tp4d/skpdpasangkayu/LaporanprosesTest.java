@@ -76,8 +76,7 @@ public class LaporanprosesTest extends BackendTest {
         assertEquals(foto.getName(), stored.get("foto"));
 
         DetailProgressActivity detail = Robolectric.setupActivity(DetailProgressActivity.class);
-        RecyclerView rv = detail.findViewById(R.id.rvdetailprogress);
-        waitForRows(rv, 3);
+        RecyclerView rv = list(detail, R.id.rvdetailprogress, 3);
         assertEquals("Rp 275000000", ((TextView) row(rv, 1).findViewById(R.id.tvIsiAnggaran1)).getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.quavitra.tp4d.skpdpasangkayu.Activity.InputUraian;
 import com.quavitra.tp4d.skpdpasangkayu.Activity.MappingKegiatan;
@@ -54,8 +53,7 @@ public class MappingTest extends BackendTest {
     public void listsTheUsersActivitiesNumberedAndOpensTheirItems() {
         masuk("1", "Pekerjaan Umum");
         MappingKegiatan mapping = Robolectric.setupActivity(MappingKegiatan.class);
-        RecyclerView rv = mapping.findViewById(R.id.rvmapping);
-        waitForRows(rv, 2);
+        RecyclerView rv = list(mapping, R.id.rvmapping, 2);
         assertEquals("2. Peningkatan Jalan Desa", text(row(rv, 1), R.id.tvNamaKegiatanMapping));
         row(rv, 0).findViewById(R.id.cvKegiatanMapping).performClick();
         Intent started = nextStarted();
@@ -67,8 +65,7 @@ public class MappingTest extends BackendTest {
     @Test
     public void listsTheScheduleItemsNumberedAndOpensInput() {
         UraianKegiatan uraian = uraian("21");
-        RecyclerView rv = uraian.findViewById(R.id.rvuraian);
-        waitForRows(rv, 2);
+        RecyclerView rv = list(uraian, R.id.rvuraian, 2);
         assertEquals("1. Pengadaan material", text(row(rv, 0), R.id.tvUraian));
         row(rv, 1).findViewById(R.id.cvUraian).performClick();
         Intent started = nextStarted();
@@ -80,8 +77,7 @@ public class MappingTest extends BackendTest {
     @Test
     public void scheduleWithoutItemsShowsEmptyState() {
         UraianKegiatan uraian = uraian("22");
-        View kosong = uraian.findViewById(R.id.tvKosongUraian);
-        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+        waitForEmptyState(uraian, R.id.tvKosongUraian);
     }
 
     @Test

@@ -28,11 +28,6 @@ public class NotifikasiTest extends BackendTest {
         return ((CardView) card).getCardBackgroundColor().getDefaultColor();
     }
 
-    private static RecyclerView list(android.app.Activity activity, int id, int rows) {
-        RecyclerView rv = activity.findViewById(id);
-        waitForRows(rv, rows);
-        return rv;
-    }
 
     @Test
     public void validationNoticeIsMarkedReadOnTap() {
@@ -88,8 +83,7 @@ public class NotifikasiTest extends BackendTest {
     public void userWithoutCompletedActivitiesSeesEmptyState() {
         masuk("2", "Dinas Kesehatan");
         DetailKegiatanTerselesaikan selesai = Robolectric.setupActivity(DetailKegiatanTerselesaikan.class);
-        View kosong = selesai.findViewById(R.id.tvKosongSelesai1);
-        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+        waitForEmptyState(selesai, R.id.tvKosongSelesai1);
     }
 
     @Test
@@ -118,7 +112,6 @@ public class NotifikasiTest extends BackendTest {
     public void emptyScheduleShowsEmptyState() {
         backend.tables.get("jadwal").clear();
         JadwalKegiatan jadwal = Robolectric.setupActivity(JadwalKegiatan.class);
-        View kosong = jadwal.findViewById(R.id.tvKosongJadwalKegiatan);
-        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+        waitForEmptyState(jadwal, R.id.tvKosongJadwalKegiatan);
     }
 }

@@ -26,8 +26,7 @@ public class ProgresPekerjaanTest extends BackendTest {
                 .putExtra("Kegiatan_ID", "1").putExtra("Tahun_Anggaran", "2026")
                 .putExtra("Mulai_Bulan", "11").putExtra("Lama_Bulan", "4");
         DetailProgresPekerjaan detail = Robolectric.buildActivity(DetailProgresPekerjaan.class, intent).setup().get();
-        RecyclerView rv = detail.findViewById(R.id.rv_detailprogrespekerjaan);
-        waitForRows(rv, 4);
+        RecyclerView rv = list(detail, R.id.rv_detailprogrespekerjaan, 4);
         return rv;
     }
 
@@ -39,8 +38,7 @@ public class ProgresPekerjaanTest extends BackendTest {
     public void listsTheUsersActivitiesAndOpensTheirMonths() {
         masuk("1", "Pekerjaan Umum");
         ProgresPekerjaan progres = Robolectric.setupActivity(ProgresPekerjaan.class);
-        RecyclerView rv = progres.findViewById(R.id.rv_progresPekerjaan);
-        waitForRows(rv, 2);
+        RecyclerView rv = list(progres, R.id.rv_progresPekerjaan, 2);
         View row = row(rv, 0);
         assertEquals("Pembangunan Jembatan Sejati", text(row, R.id.tvNamaKegiatanProgressPekerjaan));
         assertEquals("2026", text(row, R.id.tvIsiTahunProgressPekerjaan));
@@ -86,8 +84,7 @@ public class ProgresPekerjaanTest extends BackendTest {
     public void userWithoutActivitiesSeesEmptyState() {
         masuk("3", "Bappeda");
         ProgresPekerjaan progres = Robolectric.setupActivity(ProgresPekerjaan.class);
-        View kosong = progres.findViewById(R.id.tvKosongProgressPekerjaan);
-        waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+        waitForEmptyState(progres, R.id.tvKosongProgressPekerjaan);
         assertNull(nextStarted());
     }
 }
