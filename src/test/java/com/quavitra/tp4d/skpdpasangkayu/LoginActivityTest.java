@@ -47,6 +47,14 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
+    public void unreachableBackendShowsToast() {
+        backend.stop();
+        masukDengan("pupr", "pupr123");
+        waitFor(() -> "Harap Masukkan nama dan sandi dengan benar ".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void bothFieldsEmptyShowsToast() {
         masukDengan("", "");
         assertEquals("Silahkan Isi form dengan baik  ", ShadowToast.getTextOfLatestToast());

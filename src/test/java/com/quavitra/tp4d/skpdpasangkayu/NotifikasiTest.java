@@ -95,8 +95,12 @@ public class NotifikasiTest extends BackendTest {
         row.findViewById(R.id.cvKegiatanNotifikasi).performClick();
         waitFor(() -> "Data berhasil dihapus".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Dashboard.class.getName(), nextStarted().getComponent().getClassName());
-        row = row(list(Robolectric.setupActivity(DaftarNotifikasi.class), R.id.rvnotif, 1), 0);
-        assertEquals("Peningkatan Jalan Desa", text(row, R.id.tvNamaKegiatanNotifikasi));
+        View sisa = row(list(Robolectric.setupActivity(DaftarNotifikasi.class), R.id.rvnotif, 1), 0);
+        assertEquals("Peningkatan Jalan Desa", text(sisa, R.id.tvNamaKegiatanNotifikasi));
+
+        // The old list still holds the deleted row: deleting it again is refused.
+        row.findViewById(R.id.cvKegiatanNotifikasi).performClick();
+        waitFor(() -> "Maaf API Bermasalah".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
