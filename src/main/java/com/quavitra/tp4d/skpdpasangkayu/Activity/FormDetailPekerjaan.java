@@ -23,7 +23,6 @@ import com.quavitra.tp4d.skpdpasangkayu.R;
 import com.quavitra.tp4d.skpdpasangkayu.Respons.RespDataFormDetailPekerjaan;
 
 import java.io.File;
-import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
