@@ -173,9 +173,15 @@ public class BackendStub {
         return rows;
     }
 
-    /** One row per photo milestone of the activity: its stored report ("update"), or an empty one ("insert"). */
+    /**
+     * One row per photo milestone of the activity: its stored report ("update"), or an empty one
+     * ("insert"); none for an activity that does not exist.
+     */
     private List<Map<String, String>> tahapFoto(String sosialisasiId) {
         List<Map<String, String>> rows = new ArrayList<>();
+        if (where("kegiatan", "sosialisasi_id", sosialisasiId).isEmpty()) {
+            return rows;
+        }
         for (Map<String, String> tahap : tables.get("tahapfoto")) {
             String persen = tahap.get("persen");
             List<Map<String, String>> found = where("laporan", "sosialisasi_id", sosialisasiId, "persen_foto", persen);
@@ -273,7 +279,7 @@ public class BackendStub {
     private List<Map<String, String>> uploadUraian(Map<String, Part> form) throws IOException {
         List<Map<String, String>> found = where("uraian", "uraian_id", text(form, "uraian_id"));
         Part pdf = form.get("file");
-        if (found.isEmpty() || pdf == null || pdf.filename == null) {
+        if (found.isEmpty() || text(form, "statusupload") == null || pdf == null || pdf.filename == null) {
             return null;
         }
         Map<String, String> uraian = found.get(0);

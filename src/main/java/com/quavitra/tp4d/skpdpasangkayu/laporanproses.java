@@ -52,10 +52,9 @@ public class laporanproses extends AppCompatActivity {
     private TextView tvData, tvJudul, tv2;
     public static Uri selectedImage;
     /**
-     * Static, so a chosen path outlives this activity and is seen by the next instance until
-     * another image is picked. Bersih does not reset it.
+     * The image picked for this report, or "" while none is picked.
      */
-    public static String imagePath = "";
+    public String imagePath = "";
     SessionManager session;
     private Spinner spinner1;
     private CheckBox cbMasalah;
@@ -143,8 +142,8 @@ public class laporanproses extends AppCompatActivity {
                 Log.e("loge","Status : "+Status);
                 Log.e("loge","Persen Foto : "+Persen);
                 try {
-                    // Only these three fields are required. The budget percentage and the image
-                    // path are sent as they stand.
+                    // Only these three fields are required. The budget percentage is sent as it
+                    // stands, and the image only when one is picked.
                     if (!jumlah.equals("") && !keterangan.equals("") && !masalah.equals("")) {
                         inputDokumenLaporan(Status,imagefile,Persen,persenProses, jumlah, keterangan, masalah ,IdLaporan,SosialiasiId);
                     }else {
@@ -227,7 +226,7 @@ public class laporanproses extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if(resultCode == RESULT_OK){
-            if(data==null) {
+            if(data==null || data.getData()==null) {
                 Toast.makeText(this, "Unable to Chose image ", Toast.LENGTH_LONG).show();
                 return;
             }else {
@@ -297,8 +296,9 @@ public class laporanproses extends AppCompatActivity {
 
         // Parsing any Media type file
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), imgPath);
-        // The server receives the file in the form field "image", under the file's own name.
-        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("image", imgPath.getName(), requestBody);
+        // The server receives the file in the form field "image", under the file's own name;
+        // Retrofit leaves the null part out.
+        MultipartBody.Part fileToUpload = imgPath.getPath().isEmpty() ? null : MultipartBody.Part.createFormData("image", imgPath.getName(), requestBody);
         Log.e("cekbede",""+imgPath.getName());
 
         // Arguments follow the postDataProgressNew signature, not the order the parts were built
@@ -313,7 +313,7 @@ public class laporanproses extends AppCompatActivity {
                         Log.e("gambar",String.valueOf(response.isSuccessful()));
                         if (response.isSuccessful()){
                             List data=response.body().getData();
-                            Toast.makeText(getBaseContext(),"Hasil API : "+((DataInsertProgress) data.get(0)).getImage().toString() +"dan "+((DataInsertProgress) data.get(0)).getKeterangan().toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getBaseContext(),"Hasil API : "+((DataInsertProgress) data.get(0)).getImage() +"dan "+((DataInsertProgress) data.get(0)).getKeterangan().toString(), Toast.LENGTH_LONG).show();
                             // Fields are cleared before the screen closes. A rejected or failed
                             // upload keeps the input so it can be sent again.
                             Bersih();

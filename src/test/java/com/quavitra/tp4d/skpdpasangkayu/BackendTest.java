@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,11 @@ public abstract class BackendTest {
     public void stopBackend() {
         System.clearProperty("skpd.api.url");
         backend.stop();
+    }
+
+    /** Makes every route answer with a server error, as a backend whose data is gone does. */
+    protected void serverFails() {
+        backend.tables.clear();
     }
 
     /** Keeps the user in the session as a successful login does. */
@@ -77,6 +83,20 @@ public abstract class BackendTest {
     protected static void waitForEmptyState(Activity activity, int id) {
         View kosong = activity.findViewById(id);
         waitFor(() -> kosong.getVisibility() == View.VISIBLE);
+    }
+
+    /** Waits until the screen's pull-to-refresh spinner has stopped. */
+    protected static void waitForSpinnerStop(Activity activity, int id) {
+        SwipeRefreshLayout sr = activity.findViewById(id);
+        waitFor(() -> !sr.isRefreshing());
+    }
+
+    /** Binds the holder shown at one position to another row, as the list does when it recycles. */
+    @SuppressWarnings("unchecked")
+    protected static View rebound(RecyclerView rv, int from, int to) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(from);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter()).bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     protected static View row(RecyclerView rv, int position) {

@@ -75,4 +75,14 @@ public class DetailProgressActivityTest extends BackendTest {
         assertEquals(2, ((GridLayoutManager) rv.getLayoutManager()).getSpanCount());
         assertEquals("Foto Pembangunan Jembatan Sejati", text(gambar.findViewById(R.id.toolbardetailgambar), R.id.tvJudulToolbar2));
     }
+
+    @Test
+    public void photoScreenWithStoredIdButNoNameLoadsThatActivity() {
+        masuk("1", "Pekerjaan Umum").tambahSosialisasi("11");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailGambarProgress.class)
+                .putExtra("sosialisasi_id", "11").putExtra("nama_kegiatan", "Pembangunan Jembatan Sejati");
+        DetailGambarProgress gambar = Robolectric.buildActivity(DetailGambarProgress.class, intent).setup().get();
+        list(gambar, R.id.rvGambarPersen, 3);
+        assertEquals("Pembangunan Jembatan Sejati", new SessionManager(gambar).ambilnamakegiatan());
+    }
 }

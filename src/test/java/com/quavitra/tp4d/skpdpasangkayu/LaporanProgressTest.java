@@ -46,13 +46,24 @@ public class LaporanProgressTest extends BackendTest {
         assertEquals(View.VISIBLE, laporan.findViewById(R.id.imgEmpty).getVisibility());
     }
 
-    @Test
-    public void fragmentListsTheSame() {
-        masuk("1", "Pekerjaan Umum");
+    private static FragmentActivity hosted() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new FragmentLaporanProgress()).commitNow();
-        RecyclerView rv = list(host, R.id.rvmasalah, 2);
+        return host;
+    }
+
+    @Test
+    public void fragmentListsTheSame() {
+        masuk("1", "Pekerjaan Umum");
+        RecyclerView rv = list(hosted(), R.id.rvmasalah, 2);
         assertEquals("Peningkatan Jalan Desa", text(row(rv, 1), R.id.tvNamaKegiatan));
+    }
+
+    @Test
+    public void serverErrorStopsTheFragmentsSpinner() {
+        masuk("1", "Pekerjaan Umum");
+        serverFails();
+        waitForSpinnerStop(hosted(), R.id.srmasalah);
     }
 }

@@ -1,12 +1,14 @@
 package com.quavitra.tp4d.skpdpasangkayu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +34,13 @@ public class LaporanprosesTest extends BackendTest {
 
     private static EditText field(Activity form, int id) {
         return form.findViewById(id);
+    }
+
+    private static void isi(laporanproses form, String persen, String jumlah, String keterangan, String masalah) {
+        field(form, R.id.etPersenAnggaran).setText(persen);
+        field(form, R.id.etJumlahPenyerapan).setText(jumlah);
+        field(form, R.id.etKeterangan).setText(keterangan);
+        field(form, R.id.etMasalah).setText(masalah);
     }
 
     @Test
@@ -62,10 +71,7 @@ public class LaporanprosesTest extends BackendTest {
         form.findViewById(R.id.btKamera).performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(PickedFileProvider.uriOf(foto)));
-        field(form, R.id.etPersenAnggaran).setText("55");
-        field(form, R.id.etJumlahPenyerapan).setText("275000000");
-        field(form, R.id.etKeterangan).setText("Rangka terpasang");
-        field(form, R.id.etMasalah).setText("Tidak ada");
+        isi(form, "55", "275000000", "Rangka terpasang", "Tidak ada");
         form.findViewById(R.id.btKirim).performClick();
         waitFor(form::isFinishing);
 
@@ -78,5 +84,23 @@ public class LaporanprosesTest extends BackendTest {
         DetailProgressActivity detail = Robolectric.setupActivity(DetailProgressActivity.class);
         RecyclerView rv = list(detail, R.id.rvdetailprogress, 3);
         assertEquals("Rp 275000000", ((TextView) row(rv, 1).findViewById(R.id.tvIsiAnggaran1)).getText().toString());
+
+        // The next report, sent without picking an image, is stored without one.
+        laporanproses next = buka("insert", 0, "100");
+        isi(next, "90", "450000000", "Hampir selesai", "Tidak ada");
+        next.findViewById(R.id.btKirim).performClick();
+        waitFor(next::isFinishing);
+        assertEquals("Hampir selesai", backend.tables.get("laporan").get(2).get("keterangan"));
+        assertNull(backend.tables.get("laporan").get(2).get("foto"));
+    }
+
+    @Test
+    public void cameraShotWithoutUriIsRefused() {
+        laporanproses form = buka("insert", 0, "50");
+        form.findViewById(R.id.imgFoto).performClick();
+        Intent shot = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        assertEquals("Unable to Chose image ", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.btKamera).getVisibility());
     }
 }

@@ -32,18 +32,32 @@ public class MappingTest extends BackendTest {
         return Robolectric.buildActivity(UraianKegiatan.class, intent).setup().get();
     }
 
-    private InputUraian input(String uraianId) {
+    private static InputUraian buka(String uraianId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InputUraian.class)
                 .putExtra("UraianID", uraianId).putExtra("Nama", "Pengadaan material");
-        InputUraian input = Robolectric.buildActivity(InputUraian.class, intent).setup().get();
+        return Robolectric.buildActivity(InputUraian.class, intent).setup().get();
+    }
+
+    private static InputUraian input(String uraianId) {
+        InputUraian input = buka(uraianId);
         waitFor(() -> text(input, R.id.analisamasalah).length() > 0);
         return input;
     }
 
-    private Map<String, String> uploaded(InputUraian input, Uri picked) {
+    private static File pdf(String prefix) throws Exception {
+        File pdf = File.createTempFile(prefix, ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        return pdf;
+    }
+
+    private static void pick(InputUraian input, Uri picked) {
         input.findViewById(R.id.imgPdf).performClick();
         Intent pick = shadowOf(input).getNextStartedActivityForResult().intent;
         shadowOf(input).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    private Map<String, String> uploaded(InputUraian input, Uri picked) {
+        pick(input, picked);
         input.findViewById(R.id.btkirimuraian).performClick();
         waitFor(() -> "Upload File Berghasil".equals(ShadowToast.getTextOfLatestToast()));
         return backend.tables.get("uraian").get(0);
@@ -75,6 +89,15 @@ public class MappingTest extends BackendTest {
     }
 
     @Test
+    public void serverErrorStopsTheSpinners() {
+        masuk("1", "Pekerjaan Umum");
+        serverFails();
+        waitForSpinnerStop(Robolectric.setupActivity(MappingKegiatan.class), R.id.srmapping);
+        waitForSpinnerStop(uraian("21"), R.id.sruraian);
+        assertEquals("Maaf API Bermasalah", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void scheduleWithoutItemsShowsEmptyState() {
         UraianKegiatan uraian = uraian("22");
         waitForEmptyState(uraian, R.id.tvKosongUraian);
@@ -88,12 +111,18 @@ public class MappingTest extends BackendTest {
         InputUraian isi = input("32");
         assertEquals("Anasalisa Masalah : \nMaterial terlambat", text(isi, R.id.analisamasalah));
         assertEquals("Langkah Penyelesaian : \nPesan lebih awal", text(isi, R.id.langkahpenyelesaian));
+
+        Map<String, String> separuh = backend.tables.get("uraian").get(0);
+        separuh.put("analisa_masalah", "Harga naik");
+        separuh.remove("langkah_penyelesaian");
+        InputUraian satu = input("31");
+        assertEquals("Anasalisa Masalah : \nHarga naik", text(satu, R.id.analisamasalah));
+        assertEquals("Langkah Penyelesaian : \n", text(satu, R.id.langkahpenyelesaian));
     }
 
     @Test
     public void pickedPdfIsUploadedForTheItem() throws Exception {
-        File pdf = File.createTempFile("uraian", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        File pdf = pdf("uraian");
         Map<String, String> item = uploaded(input("31"), PickedFileProvider.uriOf(pdf));
         assertEquals(pdf.getName(), item.get("file_pdf"));
         assertEquals("sudah", item.get("statusupload"));
@@ -102,8 +131,26 @@ public class MappingTest extends BackendTest {
 
     @Test
     public void pdfPickedAsFileUriIsUploadedToo() throws Exception {
-        File pdf = File.createTempFile("berkas", ".pdf");
-        Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        File pdf = pdf("berkas");
         assertEquals(pdf.getName(), uploaded(input("31"), Uri.fromFile(pdf)).get("file_pdf"));
+    }
+
+    @Test
+    public void itemWithoutUploadStatusIsUploadedToo() throws Exception {
+        backend.tables.get("uraian").get(0).remove("statusupload");
+        File pdf = pdf("tanpa");
+        assertEquals(pdf.getName(), uploaded(input("31"), PickedFileProvider.uriOf(pdf)).get("file_pdf"));
+    }
+
+    @Test
+    public void unreachableBackendIsToldAndSendingNeedsAPdf() throws Exception {
+        backend.stop();
+        InputUraian input = buka("31");
+        waitFor(() -> "Gagal Memuat Data".equals(ShadowToast.getTextOfLatestToast()));
+        input.findViewById(R.id.btkirimuraian).performClick();
+        assertEquals("Silahkan Pilih File PDF dulu", ShadowToast.getTextOfLatestToast());
+        pick(input, Uri.fromFile(pdf("lepas")));
+        input.findViewById(R.id.btkirimuraian).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Gagal  Menyimpan Data"));
     }
 }

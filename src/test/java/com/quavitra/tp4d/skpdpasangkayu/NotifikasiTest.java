@@ -1,9 +1,11 @@
 package com.quavitra.tp4d.skpdpasangkayu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +21,9 @@ import com.quavitra.tp4d.skpdpasangkayu.Activity.ProgresPekerjaan;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
 
 /** Validation notices (J3), completed activities (J4), the notification list (J15) and the schedule (J16). */
 public class NotifikasiTest extends BackendTest {
@@ -40,9 +45,15 @@ public class NotifikasiTest extends BackendTest {
         row.findViewById(R.id.cvDetailNotifikasi).performClick();
         waitFor(detail::isFinishing);
         assertEquals(DetailNotifikasi.class.getName(), nextStarted().getComponent().getClassName());
-        row = row(list(Robolectric.setupActivity(DetailNotifikasi.class), R.id.rvDetailNotif, 2), 0);
+        RecyclerView rv = list(Robolectric.setupActivity(DetailNotifikasi.class), R.id.rvDetailNotif, 2);
+        row = row(rv, 0);
         assertEquals(View.INVISIBLE, row.findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
         assertEquals(Color.WHITE, warna(row.findViewById(R.id.cvDetailNotifikasi)));
+        // The read row's card, bound again to the unread one.
+        View unread = rebound(rv, 0, 1);
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.tvNewDetailNotifikasi).getVisibility());
+        assertEquals(View.VISIBLE, unread.findViewById(R.id.gambardetailnotif).getVisibility());
+        assertNotEquals(Color.WHITE, warna(unread.findViewById(R.id.cvDetailNotifikasi)));
 
         Dashboard dashboard = Robolectric.setupActivity(Dashboard.class);
         TextView notif = dashboard.findViewById(R.id.btnNnotifDashboard);
@@ -77,6 +88,13 @@ public class NotifikasiTest extends BackendTest {
         waitFor(selesai::isFinishing);
         assertEquals(DetailKegiatanTerselesaikan.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("N", backend.tables.get("penyelesaian").get(0).get("notifikasi"));
+
+        // The read row without appreciation, bound again to the unread one with it.
+        View recycled = rebound(rv, 1, 0);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.tvNewDetailPenyelesaian).getVisibility());
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.gambardetailpenyelesaian).getVisibility());
+        assertEquals("Dengan Apresiasi", text(recycled, R.id.tvApresiasiDetailPenyelesaian));
+        assertNotEquals(Color.WHITE, warna(recycled.findViewById(R.id.cvDetailPenyelesaian)));
     }
 
     @Test
@@ -104,12 +122,30 @@ public class NotifikasiTest extends BackendTest {
     }
 
     @Test
-    public void scheduleShowsWeightMonthAndYear() {
+    public void unreachableBackendStopsTheSpinnerAndSaysSo() {
+        masuk("1", "Pekerjaan Umum");
+        backend.stop();
+        waitForSpinnerStop(Robolectric.setupActivity(DaftarNotifikasi.class), R.id.srnotifikasi);
+        assertEquals("Gagal Memuat Data", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scheduleShowsWeightMonthAndYearAndReloadsOnPull() throws Exception {
         JadwalKegiatan jadwal = Robolectric.setupActivity(JadwalKegiatan.class);
         View row = row(list(jadwal, R.id.rv_jadwalkegiatan, 7), 2);
         assertEquals("25", text(row, R.id.tvBobot));
         assertEquals("1", text(row, R.id.tvBulan));
         assertEquals("2027", text(row, R.id.tvTahun));
+
+        backend.tables.get("jadwal").add(new HashMap<>(backend.tables.get("jadwal").get(0)));
+        // What a pull on the list ends in: SwipeRefreshLayout calls the screen's listener.
+        SwipeRefreshLayout sr = jadwal.findViewById(R.id.srjadwalkegiatan);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        sr.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(sr)).onRefresh();
+        list(jadwal, R.id.rv_jadwalkegiatan, 8);
+        waitForSpinnerStop(jadwal, R.id.srjadwalkegiatan);
     }
 
     @Test

@@ -78,6 +78,19 @@ public class ProgresPekerjaanTest extends BackendTest {
         assertEquals("21", form.getStringExtra("Jadwal_Id"));
         assertEquals("12", form.getStringExtra("Bulan"));
         assertEquals("2026", form.getStringExtra("Tahun"));
+        assertNull(form.getStringExtra("Id_File"));
+
+        // The card that showed the recorded month, bound again to a month without a record.
+        assertEquals(View.VISIBLE, rebound(rv, 0, 1).findViewById(R.id.btnEditProgressPekerjaan).getVisibility());
+    }
+
+    @Test
+    public void serverErrorStopsSpinnerAndBar() {
+        masuk("1", "Pekerjaan Umum");
+        serverFails();
+        ProgresPekerjaan progres = Robolectric.setupActivity(ProgresPekerjaan.class);
+        waitForSpinnerStop(progres, R.id.srprogress_pekerjaan);
+        assertEquals(View.GONE, progres.findViewById(R.id.progressBarprogressPekerjaan).getVisibility());
     }
 
     @Test

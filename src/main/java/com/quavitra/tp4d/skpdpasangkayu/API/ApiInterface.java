@@ -132,7 +132,7 @@ Call<RespDataLaporanProgress> getDataProgress(@Field("id") String id);
     @POST("skpd/mapping/uploadpdfuraian")
     Call<RespDataInsertUraian> postDataUraian(
             @Part("uraian_id") RequestBody uraian_id,
-            @Part("statusupload ") RequestBody statusupload ,
+            @Part("statusupload") RequestBody statusupload ,
             @Part MultipartBody.Part file);
 
 

@@ -138,12 +138,15 @@ getDataNotif();
                         tvKosong.setVisibility(View.GONE);
                     }
                 } else{
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RespDataNotifikasi> call, Throwable t) {
+                srpemeriksaan.setRefreshing(false);
+                Toast.makeText(getBaseContext(), "Gagal Memuat Data", Toast.LENGTH_LONG).show();
                 Log.e("cek3", String.valueOf(t));
             }
         });

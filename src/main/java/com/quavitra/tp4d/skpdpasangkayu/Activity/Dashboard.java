@@ -254,13 +254,14 @@ public class Dashboard extends AppCompatActivity {
                     // other value adds the info icon.
                     if(!"0".equals(data1.get(0).getJumlahNotif().toString())) {
                         Drawable img = getResources().getDrawable( R.drawable.ic_info_outline_black_24dp);
-                        btnNotif.setCompoundDrawables(null,null,img,null);
+                        btnNotif.setCompoundDrawablesWithIntrinsicBounds(null,null,img,null);
                     }
                     // This is posted whatever the count is. Using id 0 replaces any notification
                     // already shown under id 0.
                     addNotifikasi(0,"Notifikasi baru","Ada "+data1.get(0).getJumlahNotif().toString()+" Notifikasi baru");
 
                 } else {
+                    srDas.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }
@@ -296,6 +297,7 @@ public class Dashboard extends AppCompatActivity {
 
 
                 } else {
+                    srDas.setRefreshing(false);
                     Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }

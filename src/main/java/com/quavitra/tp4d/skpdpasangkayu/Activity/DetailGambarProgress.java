@@ -57,10 +57,11 @@ public class DetailGambarProgress extends AppCompatActivity {
         if (TextUtils.isEmpty(session.ambilsosial())) {
             SosialisasiId = i.getStringExtra("sosialisasi_id");
             session.tambahSosialisasi(SosialisasiId);
+            session.tambahnamakegiatan(i.getStringExtra("nama_kegiatan"));
         } else {
-            // The name extra is stored only when a session id already exists and no name has been
-            // saved yet.
+            // A stored id keeps the name extra only while no name has been saved yet.
             if (TextUtils.isEmpty(session.ambilnamakegiatan())) {
+                SosialisasiId = session.ambilsosial();
                 namakegiatan = i.getStringExtra("nama_kegiatan");
                 session.tambahnamakegiatan(namakegiatan);
             } else {

@@ -136,6 +136,7 @@ public class DetailKegiatanTerselesaikan extends AppCompatActivity {
                                 tvkosong.setVisibility(View.GONE);
                             }
                         }else {
+                            srDetail.setRefreshing(false);
                             Toast.makeText(getBaseContext(), "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -133,6 +133,7 @@ public class DetailNotifikasi extends AppCompatActivity {
                             Rvadapter = new RecyclerViewDetailNotifikasi(defaultModels, DetailNotifikasi.this);
                             rv.setAdapter(Rvadapter);
                         }else {
+                            srDetail.setRefreshing(false);
                             Toast.makeText(getBaseContext(), "Maaf Silahkan Swipe ke ataski dulu", Toast.LENGTH_LONG).show();
                         }
                     }

@@ -73,7 +73,7 @@ public class DetailProgresPekerjaan extends AppCompatActivity {
 
         srJadwal.setEnabled(true);
         // Two loading indicators are used, the ProgressBar and the swipe spinner. Both are hidden
-        // on a successful response and on failure.
+        // once a response or a failure arrives.
         srJadwal.setRefreshing(true);
 
         setSupportActionBar(tb);
@@ -154,6 +154,8 @@ public class DetailProgresPekerjaan extends AppCompatActivity {
                                 tvKosong.setVisibility(View.GONE);
                             }
                         }else {
+                            pb.setVisibility(View.GONE);
+                            srJadwal.setRefreshing(false);
                             Toast.makeText(getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                         }
                     }

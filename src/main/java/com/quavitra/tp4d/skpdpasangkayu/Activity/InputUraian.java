@@ -27,6 +27,7 @@ import com.quavitra.tp4d.skpdpasangkayu.SessionManager;
 
 import java.io.File;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -96,10 +97,14 @@ public class InputUraian extends AppCompatActivity {
             public void onClick(View v) {
 
                 // StatusUpload is set only by a successful detail response, so this is whatever
-                // the last response held, or null if none has arrived yet.
+                // the last response held, or null if none has arrived yet; null goes as "".
                 final String namaakurat = StatusUpload;
                 Log.e("Path","Path "+PdfPathHolder);
                 // path is set only by a successful PDF pick in onActivityResult.
+                if (path == null) {
+                    Toast.makeText(getBaseContext(),"Silahkan Pilih File PDF dulu",Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 File pdf = new File(path);
                 inputDokumenUraian(UraianID,pdf,namaakurat);
 
@@ -168,17 +173,17 @@ public class InputUraian extends AppCompatActivity {
                     List<DataDetailUraian> Dataresponse = response.body().getData();
 
                     // Only the first element of the list is read. The placeholders show only when
-                    // both fields are empty; otherwise both values are printed.
+                    // both fields are empty; otherwise both values are printed, a missing one as "".
                     if(TextUtils.isEmpty(Dataresponse.get(0).getAnalisaMasalah()) && TextUtils.isEmpty(Dataresponse.get(0).getLangkahPenyelesaian()) ){
                         tvAnalisaMasalah.setText("Analisa Masalah Belum ada");
                         tvLangkahPenyelesaian.setText("Langkah Penyelesaian Belum Ada");
                     }else{
-                        tvAnalisaMasalah.setText("Anasalisa Masalah : \n"+Dataresponse.get(0).getAnalisaMasalah().toString());
-                        tvLangkahPenyelesaian.setText("Langkah Penyelesaian : \n"+Dataresponse.get(0).getLangkahPenyelesaian().toString());
+                        tvAnalisaMasalah.setText("Anasalisa Masalah : \n"+Objects.toString(Dataresponse.get(0).getAnalisaMasalah(), ""));
+                        tvLangkahPenyelesaian.setText("Langkah Penyelesaian : \n"+Objects.toString(Dataresponse.get(0).getLangkahPenyelesaian(), ""));
                     }
 
                     // Kept for the next upload, which sends it as the status part.
-                    StatusUpload = Dataresponse.get(0).getStatusUpload().toString();
+                    StatusUpload = Dataresponse.get(0).getStatusUpload();
 
 
 
@@ -194,7 +199,7 @@ public class InputUraian extends AppCompatActivity {
             @Override
             public void onFailure(Call<RespDataDetailUraian> call, Throwable t) {
 
-                // A network failure is only logged; the screen shows nothing.
+                Toast.makeText(getBaseContext(), "Gagal Memuat Data", Toast.LENGTH_LONG).show();
                 Log.e("cek3", String.valueOf(t));
             }
         });
@@ -208,7 +213,7 @@ public class InputUraian extends AppCompatActivity {
         // The uraian id and status go as text/plain multipart parts next to the file.
         MediaType plaintText = MediaType.parse("text/plain");
         RequestBody rbuaraianid = RequestBody.create(plaintText, uraianid);
-        RequestBody rbstatus = RequestBody.create(plaintText, status);
+        RequestBody rbstatus = RequestBody.create(plaintText, Objects.toString(status, ""));
 
 
         MediaType MEDIA_TYPE_APPLICATION = MediaType.parse("application/pdf");

@@ -61,8 +61,7 @@ public class JadwalKegiatan extends AppCompatActivity {
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getBaseContext());
         rv.setLayoutManager(manager);
 
-        // The spinner shows from the start and is turned off in both the success branch and
-        // onFailure.
+        // The spinner shows from the start and is turned off once a reply or a failure arrives.
         srJadwal.setEnabled(true);
         srJadwal.setRefreshing(true);
 
@@ -74,6 +73,12 @@ public class JadwalKegiatan extends AppCompatActivity {
         } catch (Exception e){
             e.printStackTrace();
         }
+        srJadwal.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getDataProses();
+            }
+        });
 
     }
 
@@ -121,7 +126,8 @@ public class JadwalKegiatan extends AppCompatActivity {
                     }
 
                 }else {
-
+                    pb.setVisibility(View.GONE);
+                    srJadwal.setRefreshing(false);
                     Toast.makeText(getBaseContext(),"Maaf API Bermasalah",Toast.LENGTH_LONG).show();
                 }
 

@@ -157,7 +157,8 @@ public class LaporanProgress extends AppCompatActivity {
                     }
 
                 }else {
-
+                    progresbar.setVisibility(View.GONE);
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(),"Maaf API Bermasalah",Toast.LENGTH_LONG).show();
                 }
 

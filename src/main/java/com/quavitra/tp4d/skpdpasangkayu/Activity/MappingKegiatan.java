@@ -148,8 +148,8 @@ public class MappingKegiatan extends AppCompatActivity {
 
 
                 }else{
-                    // This branch does not stop the refresh spinner, so a non-2xx reply leaves it
-                    // turning.
+                    progresbar.setVisibility(View.GONE);
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(MappingKegiatan.this.getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                 }
             }

@@ -69,8 +69,7 @@ public class ProgresPekerjaan extends AppCompatActivity {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());
         rv.setLayoutManager(layoutManager);
         srJadwal.setEnabled(true);
-        // The swipe spinner is the loading cue. Only a completed success or failure callback stops
-        // it.
+        // The swipe spinner is the loading cue. Any response or failure stops it.
         srJadwal.setRefreshing(true);
         setSupportActionBar(tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -129,8 +128,7 @@ public class ProgresPekerjaan extends AppCompatActivity {
             public void onResponse(Call<RespDataProsesPekerjaan> call, Response<RespDataProsesPekerjaan> response) {
 
                 if (response.isSuccessful()){
-                    // The progress bar stays visible until the first successful or failed
-                    // response.
+                    // The progress bar stays visible until the first response or failure.
                     pb.setVisibility(View.GONE);
                     srJadwal.setRefreshing(false);
                     List<DataProgresPekerjaan> data = response.body().getData();
@@ -152,8 +150,8 @@ public class ProgresPekerjaan extends AppCompatActivity {
 
                     }
                 }else{
-                    // This branch does not stop the refresh spinner or hide the progress bar, so a
-                    // non-2xx reply leaves both running.
+                    pb.setVisibility(View.GONE);
+                    srJadwal.setRefreshing(false);
                     Toast.makeText(ProgresPekerjaan.this.getBaseContext(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
 
                 }

@@ -142,6 +142,8 @@ public class UraianKegiatan extends AppCompatActivity{
                         tvKosong.setVisibility(View.GONE);
                     }
                 }else{
+                    progresbar.setVisibility(View.GONE);
+                    srpemeriksaan.setRefreshing(false);
                     Toast.makeText(getBaseContext(),"Maaf API Bermasalah",Toast.LENGTH_LONG).show();
                 }
             }

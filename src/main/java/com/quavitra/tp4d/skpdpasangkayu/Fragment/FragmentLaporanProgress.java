@@ -69,8 +69,8 @@ public class FragmentLaporanProgress extends Fragment {
         rvprogress.setLayoutManager(layoutManager);
 
         srpemeriksaan.setEnabled(true);
-        // The swipe spinner stays visible until a callback clears it. Only a successful response
-        // or a network failure clears it.
+        // The swipe spinner stays visible until a callback clears it: any response or a network
+        // failure.
         srpemeriksaan.setRefreshing(true);
         HashMap<String, String> user = session.getUserDetails();
         String id = user.get("kegiatanid");
@@ -135,8 +135,10 @@ public class FragmentLaporanProgress extends Fragment {
                                 tvKosong.setVisibility(View.GONE);
                             }
                         } else {
-                            // A non-2xx status only shows a toast. The list, the placeholder and
-                            // the spinner are left as they were.
+                            // A non-2xx status stops the spinner and shows a toast. The list and
+                            // the placeholder are left as they were.
+                            progresbar.setVisibility(View.GONE);
+                            srpemeriksaan.setRefreshing(false);
                             Toast.makeText(getActivity(), "Maaf API Bermasalah", Toast.LENGTH_LONG).show();
                         }
                     }

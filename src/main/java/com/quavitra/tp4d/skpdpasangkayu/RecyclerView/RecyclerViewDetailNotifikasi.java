@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.design.button.MaterialButton;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -73,11 +74,15 @@ public class RecyclerViewDetailNotifikasi extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(final RecyclerViewDetailNotifikasi.ViewHolder holder, final int position) {
         // Calling equals on the constant also handles a null status. Any value other than "Y" gets
-        // the white card with the badge and image hidden. "Y" rows keep the layout defaults.
+        // the white card with the badge and image hidden. "Y" rows get the layout defaults back.
         if (!"Y".equals(data.get(position).getStatusNotif())) {
             holder.cvNotif.setCardBackgroundColor(Color.parseColor("#ffffff"));
             holder.tvNew.setVisibility(View.INVISIBLE);
             holder.gambar.setVisibility(View.INVISIBLE);
+        } else {
+            holder.cvNotif.setCardBackgroundColor(ContextCompat.getColor(context, R.color.unread));
+            holder.tvNew.setVisibility(View.VISIBLE);
+            holder.gambar.setVisibility(View.VISIBLE);
         }
         // TextUtils.isEmpty treats both null and "" as empty.
         if (!TextUtils.isEmpty(data.get(position).getKegiatan())) {

@@ -3,6 +3,7 @@ package com.quavitra.tp4d.skpdpasangkayu.RecyclerView;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -75,6 +76,9 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
         if (!"Y".equals(data.get(position).getStatusNotifikasi())) {
             holder.cvNotif.setCardBackgroundColor(Color.parseColor("#ffffff"));
             holder.tvNew.setVisibility(View.INVISIBLE);
+        } else {
+            holder.cvNotif.setCardBackgroundColor(ContextCompat.getColor(context, R.color.unread));
+            holder.tvNew.setVisibility(View.VISIBLE);
         }
         // The match is case-insensitive, so "iya" and "Iya" also hide the image and show "Tanpa
         // Apresiasi". getPrestasi must be non-null here and below, or binding throws
@@ -82,10 +86,15 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
         if ("IYA".equalsIgnoreCase(data.get(position).getPrestasi().toString())) {
             holder.gambar.setVisibility(View.INVISIBLE);
             holder.tvApresiasi.setText("Tanpa Apresiasi");
+        } else {
+            holder.gambar.setVisibility(View.VISIBLE);
+            holder.tvApresiasi.setText("Dengan Apresiasi");
         }
-        // An empty name leaves the title text view unchanged.
+        // An empty name leaves the title blank.
         if (!TextUtils.isEmpty(data.get(position).getKegiatan())) {
             holder.tvKegiatan.setText("Kegiatan " + data.get(position).getKegiatan().toString());
+        } else {
+            holder.tvKegiatan.setText("");
         }
         // None of these getters is checked, so each field must be non-null before the row can
         // bind.

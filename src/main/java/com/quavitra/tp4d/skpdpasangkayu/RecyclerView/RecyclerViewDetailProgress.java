@@ -19,6 +19,7 @@ import com.quavitra.tp4d.skpdpasangkayu.SessionManager;
 import com.quavitra.tp4d.skpdpasangkayu.laporanproses;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows the entries of one progress report. Tapping a card opens laporanproses with that entry's
@@ -70,8 +71,7 @@ public class RecyclerViewDetailProgress extends RecyclerView.Adapter<RecyclerVie
     @Override
     @SuppressLint({"DefaultLocale"})
     public void onBindViewHolder(final RecyclerViewDetailProgress.ViewHolder holder, final int position) {
-        // A null field makes a getter below throw. The exception is caught and logged, so the row
-        // keeps whatever was set before that point.
+        // A null field below shows as "".
         try {
             // Solution, problem and APIP solution are shown only when all three are non-empty.
             // Otherwise placeholder text is used.
@@ -92,15 +92,14 @@ public class RecyclerViewDetailProgress extends RecyclerView.Adapter<RecyclerVie
 
             }
 
-            holder.tvTanggalDetail.setText(mArrayList.get(position).getTanggal().toString());
-            // These lines overwrite the problem, budget and percentage text set above, so the
-            // else-branch placeholders last only if a later getter throws. For example, prosentase
-            // "45" shows as " [45]".
-            holder.tvIsiMasalah.setText(": " + mArrayList.get(position).getMasalah().toString());
-            holder.tvIsiAnggaran.setText("Rp " + mArrayList.get(position).getPenyerapan().toString());
-            holder.tvPersenAnggaran.setText(" [" + mArrayList.get(position).getProsentase().toString() + "]");
-            holder.tvIsiKeterangan.setText(": " + mArrayList.get(position).getKeterangan().toString());
-            holder.tvPersen.setText(mArrayList.get(position).getPersen().toString());
+            holder.tvTanggalDetail.setText(Objects.toString(mArrayList.get(position).getTanggal(), ""));
+            // These lines overwrite the problem, budget and percentage text set above. For example,
+            // prosentase "45" shows as " [45]".
+            holder.tvIsiMasalah.setText(": " + Objects.toString(mArrayList.get(position).getMasalah(), ""));
+            holder.tvIsiAnggaran.setText("Rp " + Objects.toString(mArrayList.get(position).getPenyerapan(), ""));
+            holder.tvPersenAnggaran.setText(" [" + Objects.toString(mArrayList.get(position).getProsentase(), "") + "]");
+            holder.tvIsiKeterangan.setText(": " + Objects.toString(mArrayList.get(position).getKeterangan(), ""));
+            holder.tvPersen.setText(Objects.toString(mArrayList.get(position).getPersen(), ""));
             Log.e("error", "laporanid" + mArrayList.get(position).getLaporanId());
         } catch (Exception e) {
             Log.e("Error", "RVDETAILPROGRES : " + e);

@@ -75,8 +75,8 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
         else{
             holder.cvDetailPekerjaan.setCardBackgroundColor(Color.parseColor("#ff4c4c"));
         }
-        // A row that already has a record keeps its button hidden and shows the done label and
-        // icon instead.
+        // A row that already has a record hides its button and shows the done label and icon
+        // instead; a row without one shows the button again.
         if(datacu.get(position).getStatusRecord().toString().equals("ada")){
             holder.btnEdit.setText("Edit");
             cek="go";
@@ -86,6 +86,7 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
         }
         else {
             holder.btnEdit.setText("Tambah");
+            holder.btnEdit.setVisibility(View.VISIBLE);
         }
 
         //Listener Button Edit / Tambah
@@ -95,9 +96,9 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
                 Intent p = new Intent(contextcu, FormDetailPekerjaan.class);
 
                 p.putExtra("Jadwal_Id", datacu.get(position).getJadwalId().toString());
-                // Id_File is added only when cek holds "go". Otherwise the form gets just the
-                // schedule id, month and year.
-                if(cek.equals("go")) {
+                // Id_File is added only when this row has a record. Otherwise the form gets just
+                // the schedule id, month and year.
+                if(datacu.get(position).getStatusRecord().toString().equals("ada")) {
                     p.putExtra("Id_File", datacu.get(position).getIdFile().toString());
                 }
 

@@ -24,6 +24,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists progress reports with date, photo and budget percentages, amount, problem and solution.
@@ -67,12 +68,11 @@ public class RecyclerViewLaporanProgress extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // A null or empty solution shows only the ": " prefix. A non-empty solution is shown
-        // without that prefix.
+        // A null or empty solution shows only the ": " prefix.
         if (TextUtils.isEmpty(mArrayList.get(position).getSolusiPenyelesaian())){
             holder.tvSolusi.setText(": ");
         } else {
-            holder.tvSolusi.setText(mArrayList.get(position).getSolusiPenyelesaian().toString());
+            holder.tvSolusi.setText(": " + mArrayList.get(position).getSolusiPenyelesaian().toString());
         }
 
         // The raw date string is kept in a field and displayed as-is below, whether or not it
@@ -86,16 +86,15 @@ public class RecyclerViewLaporanProgress extends RecyclerView.Adapter<RecyclerVi
             e.printStackTrace();
         }
 
-        // One try covers all six setText calls. An exception such as a null field skips the rest
-        // of the block, and the remaining views keep their previous text.
+        // One try covers all six setText calls. A null field shows as "".
         try {
             holder.tvTanggal.setText(tanggal);
-            holder.tvPersen.setText(mArrayList.get(position).getPersenFoto().toString());
+            holder.tvPersen.setText(Objects.toString(mArrayList.get(position).getPersenFoto(), ""));
             // Wraps the budget percentage in brackets. For example, "12.5" becomes "(12.5% )".
-            holder.tvPersenAnggaran.setText("(" + mArrayList.get(position).getPersenAnggaran().toString() + "% )");
-            holder.tvAnggaran.setText("Rp " + mArrayList.get(position).getJumlahPenyerapan().toString());
-            holder.tvKegiatan.setText(mArrayList.get(position).getKegiatan().toString());
-            holder.tvMasalah.setText(": " + mArrayList.get(position).getMasalah().toString());
+            holder.tvPersenAnggaran.setText("(" + Objects.toString(mArrayList.get(position).getPersenAnggaran(), "") + "% )");
+            holder.tvAnggaran.setText("Rp " + Objects.toString(mArrayList.get(position).getJumlahPenyerapan(), ""));
+            holder.tvKegiatan.setText(Objects.toString(mArrayList.get(position).getKegiatan(), ""));
+            holder.tvMasalah.setText(": " + Objects.toString(mArrayList.get(position).getMasalah(), ""));
         } catch (Exception e){
             Log.e("ERROR","RVLAPORANPROGRESSWALPAM1 :" + e);
         }

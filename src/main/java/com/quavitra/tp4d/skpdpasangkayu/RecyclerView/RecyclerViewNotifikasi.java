@@ -118,7 +118,7 @@ public class RecyclerViewNotifikasi extends RecyclerView.Adapter<RecyclerViewNot
 
             @Override
             public void onFailure(Call<RespDataDelete> call, Throwable t) {
-                // A network failure is only logged, so the user gets no feedback.
+                Toast.makeText(context, "Gagal Menghapus Data", Toast.LENGTH_LONG).show();
                 Log.e("cek3",String.valueOf(t));
             }
         });
