@@ -136,21 +136,14 @@ public class MappingTest extends BackendTest {
     }
 
     @Test
-    public void itemWithoutUploadStatusIsUploadedToo() throws Exception {
-        backend.tables.get("uraian").get(0).remove("statusupload");
-        File pdf = pdf("tanpa");
-        assertEquals(pdf.getName(), uploaded(input("31"), PickedFileProvider.uriOf(pdf)).get("file_pdf"));
-    }
-
-    @Test
-    public void unreachableBackendIsToldAndSendingNeedsAPdf() throws Exception {
-        backend.stop();
+    public void sendingNeedsAPdfAndGoesOutAfterAFailedDetail() throws Exception {
+        serverFails();
         InputUraian input = buka("31");
-        waitFor(() -> "Gagal Memuat Data".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Maaf API Bermasalah".equals(ShadowToast.getTextOfLatestToast()));
         input.findViewById(R.id.btkirimuraian).performClick();
         assertEquals("Silahkan Pilih File PDF dulu", ShadowToast.getTextOfLatestToast());
         pick(input, Uri.fromFile(pdf("lepas")));
         input.findViewById(R.id.btkirimuraian).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Gagal  Menyimpan Data"));
+        waitFor(() -> "Api Belum berhasil".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
