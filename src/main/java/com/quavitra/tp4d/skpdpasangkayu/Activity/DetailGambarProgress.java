@@ -59,13 +59,11 @@ public class DetailGambarProgress extends AppCompatActivity {
             session.tambahSosialisasi(SosialisasiId);
             session.tambahnamakegiatan(i.getStringExtra("nama_kegiatan"));
         } else {
+            SosialisasiId = session.ambilsosial();
             // A stored id keeps the name extra only while no name has been saved yet.
             if (TextUtils.isEmpty(session.ambilnamakegiatan())) {
-                SosialisasiId = session.ambilsosial();
                 namakegiatan = i.getStringExtra("nama_kegiatan");
                 session.tambahnamakegiatan(namakegiatan);
-            } else {
-                SosialisasiId = session.ambilsosial();
             }
         }
         // The toolbar title always comes from the session copy, not directly from the intent.

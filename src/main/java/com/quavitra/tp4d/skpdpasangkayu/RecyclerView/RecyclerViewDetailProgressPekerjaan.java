@@ -28,7 +28,6 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
 
     List<DataDetailProgresPekerjaan> datacu;
     Context contextcu;
-    String cek="a";
 
     /**
      * The list is kept by reference, not copied. getItemCount and every bind read it directly.
@@ -79,7 +78,6 @@ public class RecyclerViewDetailProgressPekerjaan extends RecyclerView.Adapter<Re
         // instead; a row without one shows the button again.
         if(datacu.get(position).getStatusRecord().toString().equals("ada")){
             holder.btnEdit.setText("Edit");
-            cek="go";
             holder.btnEdit.setVisibility(View.INVISIBLE);
             holder.tvDone.setVisibility(View.VISIBLE);
             holder.imgDone.setVisibility(View.VISIBLE);
