@@ -183,12 +183,12 @@ public class laporanproses extends AppCompatActivity {
                     try {
                         // Only the first record fills the form. An empty list or a null field
                         // throws here and is only logged, which leaves the form as it was.
-                        List data = response.body().getData();
-                        etPersenAnggaran.setText(((DataShowDetail) data.get(0)).getPersenAnggaran().toString());
-                        etJumlahPenyerapan.setText(((DataShowDetail) data.get(0)).getJumlahPenyerapan().toString());
-                        etKeterangan.setText(((DataShowDetail) data.get(0)).getKeterangan().toString());
-                        etMasalah.setText(((DataShowDetail) data.get(0)).getMasalah().toString());
-                        Log.e("error","Laporan ID :"+((DataShowDetail) data.get(0)).getLaporanId().toString());
+                        List<DataShowDetail> data = response.body().getData();
+                        etPersenAnggaran.setText(data.get(0).getPersenAnggaran().toString());
+                        etJumlahPenyerapan.setText(data.get(0).getJumlahPenyerapan().toString());
+                        etKeterangan.setText(data.get(0).getKeterangan().toString());
+                        etMasalah.setText(data.get(0).getMasalah().toString());
+                        Log.e("error","Laporan ID :"+data.get(0).getLaporanId().toString());
                     } catch (Exception e) {
                         Log.e("Error", "laporanproses " + e);
                     }
@@ -265,9 +265,9 @@ public class laporanproses extends AppCompatActivity {
             @Override
             public void onResponse(Call<RespDataInsertProgress> call, Response<RespDataInsertProgress> response) {
                 if (response.isSuccessful()) {
-                    List data = response.body().getData();
+                    List<DataInsertProgress> data = response.body().getData();
                     Toast.makeText(getBaseContext(), "Data berhasil diinput", Toast.LENGTH_SHORT).show();
-                    Toast.makeText(getBaseContext(), "Hasil API : " + ((DataInsertProgress) data.get(0)).getMasalah().toString(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getBaseContext(), "Hasil API : " + data.get(0).getMasalah().toString(), Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(getBaseContext(), "API bermasalah", Toast.LENGTH_SHORT).show();
                 }
@@ -312,8 +312,8 @@ public class laporanproses extends AppCompatActivity {
                     public void onResponse(Call<RespDataInsertProgress> call, Response<RespDataInsertProgress> response) {
                         Log.e("gambar",String.valueOf(response.isSuccessful()));
                         if (response.isSuccessful()){
-                            List data=response.body().getData();
-                            Toast.makeText(getBaseContext(),"Hasil API : "+((DataInsertProgress) data.get(0)).getImage() +"dan "+((DataInsertProgress) data.get(0)).getKeterangan().toString(), Toast.LENGTH_LONG).show();
+                            List<DataInsertProgress> data=response.body().getData();
+                            Toast.makeText(getBaseContext(),"Hasil API : "+data.get(0).getImage() +"dan "+data.get(0).getKeterangan().toString(), Toast.LENGTH_LONG).show();
                             // Fields are cleared before the screen closes. A rejected or failed
                             // upload keeps the input so it can be sent again.
                             Bersih();
@@ -348,8 +348,8 @@ public class laporanproses extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<RespDataInsertProgress> call, Response<RespDataInsertProgress> response) {
                         if (response.isSuccessful()){
-                            List data=response.body().getData();
-                            Toast.makeText(getBaseContext(),"Hasil API : "+((DataInsertProgress) data.get(0)).getImage().toString() +"dan "+((DataInsertProgress) data.get(0)).getKeterangan().toString(), Toast.LENGTH_LONG).show();
+                            List<DataInsertProgress> data=response.body().getData();
+                            Toast.makeText(getBaseContext(),"Hasil API : "+data.get(0).getImage().toString() +"dan "+data.get(0).getKeterangan().toString(), Toast.LENGTH_LONG).show();
                             // Unlike the image upload, success here opens DetailProgressActivity
                             // and leaves this form on the back stack.
                             Bersih();

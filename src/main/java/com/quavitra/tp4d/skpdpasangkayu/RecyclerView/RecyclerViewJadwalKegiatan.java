@@ -21,12 +21,7 @@ import java.util.List;
         List<DataJadwalkegiatan> data;
         Context mcontext;
 
-        /**
-         * The raw List is assigned without a type check. Every element must be a
-         * DataJadwalkegiatan, or the implicit cast in onBindViewHolder fails when that row is
-         * bound.
-         */
-        public RecyclerViewJadwalKegiatan(List data, Context mcontext)  {
+        public RecyclerViewJadwalKegiatan(List<DataJadwalkegiatan> data, Context mcontext)  {
             this.data = data;
             this.mcontext = mcontext;
         }
