@@ -42,7 +42,6 @@ import com.quavitra.tp4d.skpdpasangkayu.Respons.RespDataNotifDashboard;
 import com.quavitra.tp4d.skpdpasangkayu.Respons.RespDataNotifikasi2;
 import com.quavitra.tp4d.skpdpasangkayu.SessionManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -365,16 +364,13 @@ public class Dashboard extends AppCompatActivity {
      */
     private void addNotifikasi(int a, String kegiatan, String isi) {
 
-        String id = String.valueOf(a);
-        StringBuilder value1 = new StringBuilder("");
+        String channel = String.valueOf(a);
         Uri notificationSound = Settings.System.DEFAULT_NOTIFICATION_URI;
-        ArrayList<String> kodeSyarat = new ArrayList<>();
         Intent myIntent = new Intent(this, Dashboard.class);
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
         // PendingIntent that reopens Dashboard. A newer call overwrites its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 00, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        String channel = id;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setSmallIcon(R.drawable.ic_kejaksaan);
         // With auto-cancel off, tapping opens Dashboard but leaves the notification in the shade.
@@ -406,14 +402,11 @@ public class Dashboard extends AppCompatActivity {
      */
     private void addNotifikasi2(int a, String kegiatan, String isi) {
 
-        String id = String.valueOf(a);
-        StringBuilder value1 = new StringBuilder("");
+        String channel = String.valueOf(a);
         Uri notificationSound = Settings.System.DEFAULT_NOTIFICATION_URI;
-        ArrayList<String> kodeSyarat = new ArrayList<>();
         Intent myIntent = new Intent(this, Dashboard.class);
         myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 00, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        String channel = id;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setSmallIcon(R.drawable.ic_kejaksaan);
         mBuilder.setContentTitle(kegiatan).setContentText(isi).setAutoCancel(false).setSound(notificationSound)

@@ -98,7 +98,6 @@ public class InputUraian extends AppCompatActivity {
 
                 // StatusUpload is set only by a successful detail response, so this is whatever
                 // the last response held, or null if none has arrived yet; null goes as "".
-                final String namaakurat = StatusUpload;
                 Log.e("Path","Path "+PdfPathHolder);
                 // path is set only by a successful PDF pick in onActivityResult.
                 if (path == null) {
@@ -106,7 +105,7 @@ public class InputUraian extends AppCompatActivity {
                     return;
                 }
                 File pdf = new File(path);
-                inputDokumenUraian(UraianID,pdf,namaakurat);
+                inputDokumenUraian(UraianID,pdf,StatusUpload);
 
                 Toast.makeText(getBaseContext(),"Mash Tahap pengembangan",Toast.LENGTH_SHORT).show();
             }
@@ -118,9 +117,7 @@ public class InputUraian extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.setType("application/pdf");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                // The literal 1 must stay equal to PDF_REQ_CODE, which onActivityResult checks; if
-                // they differ, the picked file is ignored.
-                startActivityForResult(Intent.createChooser(intent, "Select Pdf"), 1);
+                startActivityForResult(Intent.createChooser(intent, "Select Pdf"), PDF_REQ_CODE);
             }
         });
     }
@@ -148,7 +145,6 @@ public class InputUraian extends AppCompatActivity {
             // The upload opens this path as a File, so it must point to a readable file on the
             // device.
             path = FileUtils.getPath(this, uri);
-            File filePath = new File(path);
             Toast.makeText(getBaseContext(),"Pilih File PDF Berhasil dan path "+path,Toast.LENGTH_SHORT).show();
         }
 
