@@ -79,17 +79,17 @@ public class laporanproses extends AppCompatActivity {
         session = new SessionManager(this);
         SosialiasiId = session.ambilsosial();
 
-        etJumlahPenyerapan = (EditText) findViewById(R.id.etJumlahPenyerapan);
-        etKeterangan = (EditText) findViewById(R.id.etKeterangan);
-        etMasalah = (EditText) findViewById(R.id.etMasalah);
-        etPersenAnggaran = (EditText) findViewById(R.id.etPersenAnggaran);
+        etJumlahPenyerapan = findViewById(R.id.etJumlahPenyerapan);
+        etKeterangan = findViewById(R.id.etKeterangan);
+        etMasalah = findViewById(R.id.etMasalah);
+        etPersenAnggaran = findViewById(R.id.etPersenAnggaran);
         btKamera = findViewById(R.id.btKamera);
-        btKirim = (MaterialButton) findViewById(R.id.btKirim);
+        btKirim = findViewById(R.id.btKirim);
         imgFoto = findViewById(R.id.imgFoto);
         tvData = findViewById(R.id.tvData);
         tv2 = findViewById(R.id.tv2);
-        tvJudul = (TextView) findViewById(R.id.tvJudulToolbar2);
-        tb = (Toolbar) findViewById(R.id.toolbarlaporanproses);
+        tvJudul = findViewById(R.id.tvJudulToolbar2);
+        tb = findViewById(R.id.toolbarlaporanproses);
         setSupportActionBar(tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);

@@ -74,17 +74,17 @@ public class Dashboard extends AppCompatActivity {
         setContentView(R.layout.activity_dashboard);
 
         session = new SessionManager(this);
-        cv1 = (MaterialCardView) findViewById(R.id.cardmenu1);
-        cv2 = (MaterialCardView) findViewById(R.id.cardmenu2);
-        cv3 = (MaterialCardView) findViewById(R.id.cardmenu3);
-        cv4 = (MaterialCardView) findViewById(R.id.cardmenu4);
-        cv5 = (MaterialCardView) findViewById(R.id.cardmenu5);
-        cv6 = (MaterialCardView) findViewById(R.id.cardmenu6);
-        tvNamaSatker = (TextView) findViewById(R.id.tv_NamaSatker);
-        tvJumlahPenyelesaian=(TextView)findViewById(R.id.tvDaftarKegiatanDashboard);
-            btnNotif=(MaterialButton)findViewById(R.id.btnNnotifDashboard);
-            tb=(Toolbar)findViewById(R.id.toolbardas);
-            srDas=(SwipeRefreshLayout)findViewById(R.id.sr_dashboard);
+        cv1 = findViewById(R.id.cardmenu1);
+        cv2 = findViewById(R.id.cardmenu2);
+        cv3 = findViewById(R.id.cardmenu3);
+        cv4 = findViewById(R.id.cardmenu4);
+        cv5 = findViewById(R.id.cardmenu5);
+        cv6 = findViewById(R.id.cardmenu6);
+        tvNamaSatker = findViewById(R.id.tv_NamaSatker);
+        tvJumlahPenyelesaian=findViewById(R.id.tvDaftarKegiatanDashboard);
+            btnNotif=findViewById(R.id.btnNnotifDashboard);
+            tb=findViewById(R.id.toolbardas);
+            srDas=findViewById(R.id.sr_dashboard);
         // Only the "Pekerjaan Umum" unit gets the "Dinas " prefix. Every other unit name is shown
         // exactly as stored in the session.
         if (session.ambilSatker().equals("Pekerjaan Umum")) {

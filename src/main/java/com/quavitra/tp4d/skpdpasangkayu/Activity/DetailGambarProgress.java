@@ -71,9 +71,9 @@ public class DetailGambarProgress extends AppCompatActivity {
         Log.e("loge", "Sosial tambah intent :" + SosialisasiId);
         Log.e("loge", "Sosial tambah :" + session.ambilsosial());
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        tb = (Toolbar) findViewById(R.id.toolbardetailgambar);
-        rvdetail = (RecyclerView) findViewById(R.id.rvGambarPersen);
-        tvjdul = (TextView) findViewById(R.id.tvJudulToolbar2);
+        tb = findViewById(R.id.toolbardetailgambar);
+        rvdetail = findViewById(R.id.rvGambarPersen);
+        tvjdul = findViewById(R.id.tvJudulToolbar2);
         Log.e("sosial", "" + SosialisasiId);
         rvdetail.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager=new GridLayoutManager(getBaseContext(),2);

@@ -59,12 +59,12 @@ public class FormDetailPekerjaan extends AppCompatActivity {
         Tahun = intent.getStringExtra("Tahun");
         IdFile = intent.getStringExtra("Id_File");
 
-        etBobot = (EditText) findViewById(R.id.etBobot);
-        etKeterangan = (EditText) findViewById(R.id.etKeterangan);
-        imgPDF = (ImageButton) findViewById(R.id.imgPdf);
-        btnKirim = (MaterialButton) findViewById(R.id.btnKirim);
-        tb = (Toolbar) findViewById(R.id.toolbarformdetailpekerjaan);
-        tvJudul = (TextView) findViewById(R.id.tvJudulToolbar2);
+        etBobot = findViewById(R.id.etBobot);
+        etKeterangan = findViewById(R.id.etKeterangan);
+        imgPDF = findViewById(R.id.imgPdf);
+        btnKirim = findViewById(R.id.btnKirim);
+        tb = findViewById(R.id.toolbarformdetailpekerjaan);
+        tvJudul = findViewById(R.id.tvJudulToolbar2);
 
         setSupportActionBar(tb);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -63,12 +63,12 @@ public class InputUraian extends AppCompatActivity {
         setContentView(R.layout.activity_input_uraian);
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
 
-        tvAnalisaMasalah = (TextView)findViewById(R.id.analisamasalah);
-        tvLangkahPenyelesaian = (TextView)findViewById(R.id.langkahpenyelesaian);
-        imgPDF = (ImageButton)findViewById(R.id.imgPdf);
-        btnKirim = (MaterialButton)findViewById(R.id.btkirimuraian);
-        tb = (Toolbar)findViewById(R.id.toolbarinputurain);
-        tvJudul = (TextView)findViewById(R.id.tvJudulToolbar2);
+        tvAnalisaMasalah = findViewById(R.id.analisamasalah);
+        tvLangkahPenyelesaian = findViewById(R.id.langkahpenyelesaian);
+        imgPDF = findViewById(R.id.imgPdf);
+        btnKirim = findViewById(R.id.btkirimuraian);
+        tb = findViewById(R.id.toolbarinputurain);
+        tvJudul = findViewById(R.id.tvJudulToolbar2);
 
         Intent intent = getIntent();
         // UraianID builds the detail URL and is also sent with the upload; Nama only becomes the

@@ -49,12 +49,12 @@ public class JadwalKegiatan extends AppCompatActivity {
 
         //mengisi semua widget
         mApi = ApiClient.getClient().create(ApiInterface.class);
-        pb = (ProgressBar)findViewById(R.id.progressBarJadwalKegiatan);
-        srJadwal = (SwipeRefreshLayout)findViewById(R.id.srjadwalkegiatan);
-        rv = (RecyclerView)findViewById(R.id.rv_jadwalkegiatan);
-        btnKirim = (Button)findViewById(R.id.btnTambahJadwalKegiatan);
-        imgKosongJadwalKegiatan = (ImageView)findViewById(R.id.imgEmptyJadwalKegiatan);
-        tvKosong = (TextView)findViewById(R.id.tvKosongJadwalKegiatan);
+        pb = findViewById(R.id.progressBarJadwalKegiatan);
+        srJadwal = findViewById(R.id.srjadwalkegiatan);
+        rv = findViewById(R.id.rv_jadwalkegiatan);
+        btnKirim = findViewById(R.id.btnTambahJadwalKegiatan);
+        imgKosongJadwalKegiatan = findViewById(R.id.imgEmptyJadwalKegiatan);
+        tvKosong = findViewById(R.id.tvKosongJadwalKegiatan);
 
         //mengatur-layout manager
         rv.setHasFixedSize(true);

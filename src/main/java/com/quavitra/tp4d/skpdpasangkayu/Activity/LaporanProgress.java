@@ -55,13 +55,13 @@ public class LaporanProgress extends AppCompatActivity {
         session =new SessionManager(getBaseContext());
 
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        progresbar= (ProgressBar) findViewById(R.id.progressBar);
-        srpemeriksaan = (SwipeRefreshLayout)findViewById(R.id.srmasalah);
-        rvprogress=(RecyclerView)findViewById(R.id.rvmasalah);
-        imgEmpty = (ImageView)findViewById(R.id.imgEmpty);
-        tvKosong = (TextView)findViewById(R.id.tvKosong);
-        tb = (Toolbar)findViewById(R.id.toolbarwalpam);
-        tvJudultoolbar = (TextView)findViewById(R.id.tvJudulToolbar2);
+        progresbar= findViewById(R.id.progressBar);
+        srpemeriksaan = findViewById(R.id.srmasalah);
+        rvprogress=findViewById(R.id.rvmasalah);
+        imgEmpty = findViewById(R.id.imgEmpty);
+        tvKosong = findViewById(R.id.tvKosong);
+        tb = findViewById(R.id.toolbarwalpam);
+        tvJudultoolbar = findViewById(R.id.tvJudulToolbar2);
 
 
         // Read once here; onCreate, swipe refresh and onStart all request data with this same id.

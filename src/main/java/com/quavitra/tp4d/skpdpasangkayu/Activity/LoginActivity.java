@@ -52,9 +52,9 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        etnama = (TextInputLayout)findViewById(R.id.etNama);
-        etsandi = (TextInputLayout)findViewById(R.id.etSandi);
-        btmasuk = (Button)findViewById(R.id.btMasuk);
+        etnama = findViewById(R.id.etNama);
+        etsandi = findViewById(R.id.etSandi);
+        btmasuk = findViewById(R.id.btMasuk);
         Proses = new ProgressDialog(LoginActivity.this);
         // Back can hide the spinner, but the request is not cancelled and its callback still runs.
         Proses.setCancelable(true);

@@ -52,13 +52,13 @@ public class MappingKegiatan extends AppCompatActivity {
 
         session = new SessionManager(getBaseContext());
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        progresbar = (ProgressBar)findViewById(R.id.progressBarMapping);
-        srpemeriksaan = (SwipeRefreshLayout)findViewById(R.id.srmapping);
-        rvprogress = (RecyclerView)findViewById(R.id.rvmapping);
-        imgEmpty = (ImageView)findViewById(R.id.imgEmptyMapping);
-        tvKosong = (TextView)findViewById(R.id.tvKosongMapping);
-        tb =(Toolbar)findViewById(R.id.toolbarmapping);
-        tvJudul = (TextView)findViewById(R.id.tvJudulToolbar2);
+        progresbar = findViewById(R.id.progressBarMapping);
+        srpemeriksaan = findViewById(R.id.srmapping);
+        rvprogress = findViewById(R.id.rvmapping);
+        imgEmpty = findViewById(R.id.imgEmptyMapping);
+        tvKosong = findViewById(R.id.tvKosongMapping);
+        tb =findViewById(R.id.toolbarmapping);
+        tvJudul = findViewById(R.id.tvJudulToolbar2);
 
 
         // If the session holds no id, toString throws here, so this screen depends on a completed

@@ -52,13 +52,13 @@ public class ProgresPekerjaan extends AppCompatActivity {
         setContentView(R.layout.activity_progres_pekerjaan);
         session = new SessionManager(getBaseContext());
         mApi= ApiClient.getClient().create(ApiInterface.class);
-        pb = (ProgressBar)findViewById(R.id.progressBarprogressPekerjaan);
-        srJadwal=(SwipeRefreshLayout)findViewById(R.id.srprogress_pekerjaan);
-        rv = (RecyclerView)findViewById(R.id.rv_progresPekerjaan);
-        imgKosongJadwalKegiatan = (ImageView)findViewById(R.id.imgEmptyProgressPekerjaan);
-        tvKosong = (TextView)findViewById(R.id.tvKosongProgressPekerjaan);
-        tb =(Toolbar)findViewById(R.id.toolbarprogrespekerjaan);
-        tvJudul = (TextView)findViewById(R.id.tvJudulToolbar2);
+        pb = findViewById(R.id.progressBarprogressPekerjaan);
+        srJadwal=findViewById(R.id.srprogress_pekerjaan);
+        rv = findViewById(R.id.rv_progresPekerjaan);
+        imgKosongJadwalKegiatan = findViewById(R.id.imgEmptyProgressPekerjaan);
+        tvKosong = findViewById(R.id.tvKosongProgressPekerjaan);
+        tb =findViewById(R.id.toolbarprogrespekerjaan);
+        tvJudul = findViewById(R.id.tvJudulToolbar2);
 
 
         // If the session holds no id, toString throws here, so this screen depends on a completed

@@ -55,11 +55,11 @@ public class FragmentLaporanProgress extends Fragment {
         View view = inflater.inflate(R.layout.activity_fragmentlaporanprogress, container, false);
         session = new SessionManager(getActivity());
         mApiInterface = ApiClient.getClient().create(ApiInterface.class);
-        progresbar = (ProgressBar) view.findViewById(R.id.progressBar);
-        srpemeriksaan = (SwipeRefreshLayout) view.findViewById(R.id.srmasalah);
-        rvprogress = (RecyclerView) view.findViewById(R.id.rvmasalah);
-        imgEmpty = (ImageView) view.findViewById(R.id.imgEmpty);
-        tvKosong = (TextView) view.findViewById(R.id.tvKosong);
+        progresbar = view.findViewById(R.id.progressBar);
+        srpemeriksaan = view.findViewById(R.id.srmasalah);
+        rvprogress = view.findViewById(R.id.rvmasalah);
+        imgEmpty = view.findViewById(R.id.imgEmpty);
+        tvKosong = view.findViewById(R.id.tvKosong);
         // The user id is read once per view creation. The refresh listener and onStart reuse this
         // value rather than reading the session again.
         userid = session.ambilid().toString();

@@ -62,10 +62,10 @@ public class RecyclerViewDetailNotifikasi extends RecyclerView.Adapter<RecyclerV
             // Every holder that is created reassigns the adapter-wide mApi field. A click needs a
             // bound row, so mApi is always set before getDataProses runs.
             mApi = ApiClient.getClient().create(ApiInterface.class);
-            tvKegiatan = (TextView) view.findViewById(R.id.tvNamaKegiatanDetailNotif);
-            tvNew = (TextView) view.findViewById(R.id.tvNewDetailNotifikasi);
-            gambar = (ImageView) view.findViewById(R.id.gambardetailnotif);
-            cvNotif = (CardView) view.findViewById(R.id.cvDetailNotifikasi);
+            tvKegiatan = view.findViewById(R.id.tvNamaKegiatanDetailNotif);
+            tvNew = view.findViewById(R.id.tvNewDetailNotifikasi);
+            gambar = view.findViewById(R.id.gambardetailnotif);
+            cvNotif = view.findViewById(R.id.cvDetailNotifikasi);
 
 
         }

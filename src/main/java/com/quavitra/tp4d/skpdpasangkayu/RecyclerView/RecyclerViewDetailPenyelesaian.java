@@ -57,16 +57,16 @@ public class RecyclerViewDetailPenyelesaian extends RecyclerView.Adapter<Recycle
         public ViewHolder(View view) {
             super(view);
             mApi = ApiClient.getClient().create(ApiInterface.class);
-            tvKegiatan = (TextView) view.findViewById(R.id.tvJudulKegiatanDetailPenyelesaian);
-            tvTanggal = (TextView) view.findViewById(R.id.tvTanggalDetailPenyelesaian);
-            tvPrestasi = (TextView) view.findViewById(R.id.tvPrestasiDetailPenyelesaian);
-            tvNew = (TextView) view.findViewById(R.id.tvNewDetailPenyelesaian);
-            tvsolusi = (TextView) view.findViewById(R.id.tvSolusiDetailPenyelesaian);
-            tvRekomendasi = (TextView) view.findViewById(R.id.tvRekomdendasiDetailPenyelesaian);
-            tvKeterangan = (TextView) view.findViewById(R.id.tvKeteranganDetailPenyelesaian);
-            tvApresiasi = (TextView) view.findViewById(R.id.tvApresiasiDetailPenyelesaian);
-            gambar = (ImageView) view.findViewById(R.id.gambardetailpenyelesaian);
-            cvNotif = (CardView) view.findViewById(R.id.cvDetailPenyelesaian);
+            tvKegiatan = view.findViewById(R.id.tvJudulKegiatanDetailPenyelesaian);
+            tvTanggal = view.findViewById(R.id.tvTanggalDetailPenyelesaian);
+            tvPrestasi = view.findViewById(R.id.tvPrestasiDetailPenyelesaian);
+            tvNew = view.findViewById(R.id.tvNewDetailPenyelesaian);
+            tvsolusi = view.findViewById(R.id.tvSolusiDetailPenyelesaian);
+            tvRekomendasi = view.findViewById(R.id.tvRekomdendasiDetailPenyelesaian);
+            tvKeterangan = view.findViewById(R.id.tvKeteranganDetailPenyelesaian);
+            tvApresiasi = view.findViewById(R.id.tvApresiasiDetailPenyelesaian);
+            gambar = view.findViewById(R.id.gambardetailpenyelesaian);
+            cvNotif = view.findViewById(R.id.cvDetailPenyelesaian);
         }
     }
 

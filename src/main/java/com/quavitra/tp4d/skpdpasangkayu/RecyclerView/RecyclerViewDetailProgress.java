@@ -51,15 +51,15 @@ public class RecyclerViewDetailProgress extends RecyclerView.Adapter<RecyclerVie
 
         public ViewHolder(View view) {
             super(view);
-            tvTanggalDetail = (TextView) view.findViewById(R.id.tvTanggalDetail1);
-            tvIsiMasalah = (TextView) view.findViewById(R.id.tvIsiMasalah1);
-            tvIsiSolusi = (TextView) view.findViewById(R.id.tvIsiSolusi1);
-            tvSolusiApip = (TextView) view.findViewById(R.id.tvIsiSolusi1Apip);
-            tvIsiKeterangan = (TextView) view.findViewById(R.id.tvIsiKeterangan1);
-            tvIsiAnggaran = (TextView) view.findViewById(R.id.tvIsiAnggaran1);
-            tvPersenAnggaran = (TextView) view.findViewById(R.id.tvIsiPersenAnggaran1);
-            tvPersen = (TextView) view.findViewById(R.id.tvPersen1);
-            CV1 = (CardView) view.findViewById(R.id.cvDetailProgress);
+            tvTanggalDetail = view.findViewById(R.id.tvTanggalDetail1);
+            tvIsiMasalah = view.findViewById(R.id.tvIsiMasalah1);
+            tvIsiSolusi = view.findViewById(R.id.tvIsiSolusi1);
+            tvSolusiApip = view.findViewById(R.id.tvIsiSolusi1Apip);
+            tvIsiKeterangan = view.findViewById(R.id.tvIsiKeterangan1);
+            tvIsiAnggaran = view.findViewById(R.id.tvIsiAnggaran1);
+            tvPersenAnggaran = view.findViewById(R.id.tvIsiPersenAnggaran1);
+            tvPersen = view.findViewById(R.id.tvPersen1);
+            CV1 = view.findViewById(R.id.cvDetailProgress);
         }
     }
 

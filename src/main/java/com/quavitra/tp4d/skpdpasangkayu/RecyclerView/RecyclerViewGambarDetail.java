@@ -66,7 +66,7 @@ public class RecyclerViewGambarDetail extends RecyclerView.Adapter<RecyclerViewG
 
         public ViewHolder(View itemView) {
             super(itemView);
-            gambar = (ImageView) itemView.findViewById(R.id.gambardetail);
+            gambar = itemView.findViewById(R.id.gambardetail);
         }
     }
 }

@@ -45,8 +45,8 @@ public class RecyclerViewUraianMapping extends RecyclerView.Adapter<RecyclerView
 
         public ViewHolder(View view) {
         super(view);
-        tvKegiatan = (TextView) view.findViewById(R.id.tvUraian);
-        cvMapping = (CardView) view.findViewById(R.id.cvUraian);
+        tvKegiatan = view.findViewById(R.id.tvUraian);
+        cvMapping = view.findViewById(R.id.cvUraian);
     }
     }
 

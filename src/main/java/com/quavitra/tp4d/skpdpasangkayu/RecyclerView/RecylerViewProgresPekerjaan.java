@@ -77,11 +77,11 @@ public class RecylerViewProgresPekerjaan extends RecyclerView.Adapter<RecylerVie
 
         public ViewHolder(View view) {
             super(view);
-            tvNamaKegiatan = (TextView) view.findViewById(R.id.tvNamaKegiatanProgressPekerjaan);
-            tvTahunAnggaran = (TextView) view.findViewById(R.id.tvIsiTahunProgressPekerjaan);
-            tvBulanMulai = (TextView) view.findViewById(R.id.tvIsiMulaiBulanProgressPekerjaan);
-            tvLamaBulan = (TextView) view.findViewById(R.id.tvIsiLamaBulanProgressPekerjaan);
-            cvKegiatan = (CardView) view.findViewById(R.id.cvProgressPekerjaan);
+            tvNamaKegiatan = view.findViewById(R.id.tvNamaKegiatanProgressPekerjaan);
+            tvTahunAnggaran = view.findViewById(R.id.tvIsiTahunProgressPekerjaan);
+            tvBulanMulai = view.findViewById(R.id.tvIsiMulaiBulanProgressPekerjaan);
+            tvLamaBulan = view.findViewById(R.id.tvIsiLamaBulanProgressPekerjaan);
+            cvKegiatan = view.findViewById(R.id.cvProgressPekerjaan);
         }
     }
 }
