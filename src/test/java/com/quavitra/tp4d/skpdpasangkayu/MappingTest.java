@@ -22,7 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
-/** Mapping: activities (J12), uraian items (J13) and the uraian PDF upload (J14). */
+/** Mapping: activities, uraian items and the uraian PDF upload. */
 public class MappingTest extends BackendTest {
 
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-/** Validation notices (J3), completed activities (J4), the notification list (J15) and the schedule (J16). */
+/** Validation notices, completed activities, the notification list and the schedule. */
 public class NotifikasiTest extends BackendTest {
 
 
